@@ -1,0 +1,7 @@
+package app.android.framework.mvp.data.network.model;
+
+/**
+ * Adds no fields; only the shared ApiError fields are read.
+ */
+public class ForgetPwdResponse extends ApiError {
+}

@@ -1,0 +1,7 @@
+package app.android.framework.mvp.data.network.model;
+
+/**
+ * Adds no fields; the outcome is read only from the fields inherited from ApiError.
+ */
+public class UpdatePwdResponse extends ApiError {
+}

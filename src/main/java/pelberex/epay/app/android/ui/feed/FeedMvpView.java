@@ -1,0 +1,7 @@
+package pelberex.epay.app.android.ui.feed;
+
+import app.android.framework.mvp.ui.base.MvpView;
+
+public interface FeedMvpView extends MvpView {
+
+}

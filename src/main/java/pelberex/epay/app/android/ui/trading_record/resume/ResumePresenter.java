@@ -1,0 +1,157 @@
+package pelberex.epay.app.android.ui.trading_record.resume;
+
+import app.android.framework.mvp.data.DataManager;
+import app.android.framework.mvp.data.network.model.ApiError;
+import app.android.framework.mvp.data.network.model.ConsumeResponse;
+import app.android.framework.mvp.data.network.model.RecordRequest;
+import app.android.framework.mvp.ui.base.BasePresenter;
+import app.android.framework.mvp.utils.rx.SchedulerProvider;
+
+import com.androidnetworking.error.ANError;
+
+import pelberex.epay.app.android.utils.JsonParse;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Pages through consume records 20 at a time into mListData.
+ */
+public class ResumePresenter <V extends ResumeMvpView> extends BasePresenter<V>
+        implements ResumeMvpPresenter<V> {
+
+  static int count = 1;
+
+  private List<ConsumeResponse.Content.Data> mListData = new ArrayList<>();
+  /**
+   * Zero-based page index; reset on first load and refresh.
+   */
+  private int mCurrentPage= 0;
+  /**
+   * Starts at 1 so paging is allowed before the first response.
+   */
+  private int total_pages = 1;
+
+  @Inject
+  public ResumePresenter(DataManager dataManager,
+                            SchedulerProvider schedulerProvider,
+                            CompositeDisposable compositeDisposable) {
+    super(dataManager, schedulerProvider, compositeDisposable);
+  }
+
+
+  /**
+   * requestDataType: 0 first load, 1 refresh, 2 load more.
+   */
+  public void loadData(final int requestDataType){
+    getMvpView().showLoading();
+    RecordRequest ordersRequest = new RecordRequest(mCurrentPage, 20);
+    getCompositeDisposable().add(getDataManager()
+            .doServerConsumeApiCall(ordersRequest, getDataManager().getAccessToken())
+        .subscribeOn(getSchedulerProvider().io())
+        .observeOn(getSchedulerProvider().ui())
+        .subscribe(new Consumer<ConsumeResponse>() {
+          @Override
+          public void accept(@NonNull ConsumeResponse response) throws Exception {
+              JsonParse.beanToString("---消费记录列表---",response);
+            if (response != null && response.getSuccess()) {
+              // A response arriving after the view detaches is dropped, page count included.
+              if (isViewAttached()) {
+                getMvpView().hideLoading();
+                total_pages = response.getContent().getTotalPages();
+                List<ConsumeResponse.Content.Data> data = response.getContent().getData();
+                setData(requestDataType, data);
+              }
+            }else {
+              if (isViewAttached()) {
+                getMvpView().hideLoading();
+                // Only ApiError responses report failure to the view.
+                if(response instanceof ApiError){
+                  ApiError anError = (ApiError) response;
+                  handleApiError(anError);
+                  getMvpView().onInitLoadFailed();
+                }
+              }
+            }
+          }
+        }, new Consumer<Throwable>() {
+              @Override
+              public void accept(@NonNull Throwable throwable) throws Exception {
+                if (isViewAttached()) {
+                  getMvpView().hideLoading();
+                  // Non-ANError throwables only hide loading.
+                  if(throwable instanceof ANError){
+                    ANError anError = (ANError) throwable;
+                    handleApiError(anError);
+                    getMvpView().onInitLoadFailed();
+                  }
+                }
+              }
+        }));
+  }
+
+
+
+  private void setData(int requestDataType, List<ConsumeResponse.Content.Data> data) {
+    switch (requestDataType){
+      // initial load
+      case 0:
+        mListData.clear();
+        mListData.addAll(data);
+        getMvpView().setListData(mListData);
+        getMvpView().setPageState(false);
+        break;
+
+      // pull to refresh
+      case 1:
+        // Refresh refills the shared list in place and does not call setListData; the view sees
+        // new rows only through its list reference.
+        mListData.clear();
+        mListData.addAll(data);
+        getMvpView().onRefreshComplete();
+        break;
+
+      // load more
+      case 2:
+        mListData.addAll(data);
+        getMvpView().setListData(mListData);
+        getMvpView().onLoadMoreComplete();
+        break;
+    }
+  }
+
+  @Override
+  public void onViewCreate() {
+    getMvpView().setPageState(true);
+    // Paging restarts from page 0.
+    mCurrentPage = 0;
+    loadData(0);
+  }
+
+  @Override
+  public void onRefresh() {
+    mCurrentPage = 0;
+    loadData(1);
+  }
+
+  @Override
+  public void onLoadMore() {
+
+    // The page is incremented before the bound check and not rolled back if the request fails.
+    mCurrentPage++;
+    // With total_pages 3, pages up to 3 are requested, since the check is > not >=.
+    if (mCurrentPage > total_pages){
+      getMvpView().showMessage("没有更多啦");
+      getMvpView().onLoadMoreComplete();
+      return;
+    }
+    loadData(2);
+  }
+
+}
