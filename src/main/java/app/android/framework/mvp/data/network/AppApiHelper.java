@@ -88,7 +88,7 @@ public class AppApiHelper implements ApiHelper {
         // The enum is turned into its int code here. The path parameter below is then built from
         // that int by string concatenation, so a code of 2 is sent as "2".
         int codetype = codeType.getSmsCodeType();
-        String url = "https://203.0.113.10:1241/app/v1/sms/{phone_no}/{code_type}";
+        String url = ApiEndPoint.ENDPOINT_GETSMSCODE;
         // The path placeholders are filled by name, so each name passed to addPathParameter must
         // match the braces in the URL exactly. A name that does not match leaves its placeholder
         // in the request unfilled.
@@ -102,7 +102,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<RegisterResponse> doRegisterApiCall(RegisterRequest registerRequest, String phoneNo) {
-        String url = "https://203.0.113.10:1241/app/v1/customer/{phone}";
+        String url = ApiEndPoint.ENDPOINT_SERVER_REGISTER;
         return Rx2AndroidNetworking.post(url)
                 .addPathParameter("phone", phoneNo)
                 .addApplicationJsonBody(registerRequest)
@@ -113,7 +113,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<LoginResponse> doServerLoginApiCall(LoginRequest.ServerLoginRequest request, String phoneNo) {
-        String url = "https://203.0.113.10:1241/app/v1/customer/{phone_no}/session";
+        String url = ApiEndPoint.ENDPOINT_SERVER_LOGIN;
         System.out.println("---登录地址---"+url);
         return Rx2AndroidNetworking.post(url)
                 .addPathParameter("phone_no", phoneNo)
@@ -125,7 +125,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<SecretIssueResponse> doSecretIssueApiCall(String token) {
-        String url = "https://203.0.113.10:1241/app/v1/qr/transcards/key";
+        String url = ApiEndPoint.ENDPOINT_SECRET_ISSUE;
         return Rx2AndroidNetworking.get(url)
                 .addHeaders("X-TOKEN", token)
                 .setOkHttpClient(getOkHttpClient(token))
@@ -135,7 +135,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<CardStateResponse> getServerMainCardStateApiCall(String token) {
-        String url = "https://203.0.113.10:1241/app/v1/qr/transcards/actived";
+        String url = ApiEndPoint.ENDPOINT_GETCARDSTATE;
         MyLog.print("---查询卡片状态---onViewInitialized");
         return Rx2AndroidNetworking.get(url)
                 .addHeaders("X-TOKEN", token)
@@ -149,7 +149,7 @@ public class AppApiHelper implements ApiHelper {
         // The phone number, cpp_no and dev_no all go into the path, so the refresh can only ask
         // for a new session for that exact combination. The current token is still sent in the
         // header.
-        String url = "https://203.0.113.10:1241/app/v1/customer/{cpp_no}/{phone}/{dev_no}";
+        String url = ApiEndPoint.ENDPOINT_SERVER_REFRESH_LOGIN_TOKEN;
         return Rx2AndroidNetworking.post(url)
                 .addHeaders("X-TOKEN", token)
                 .addPathParameter("cpp_no", cpp_no)
@@ -164,7 +164,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<LoginResponse> doGoogleLoginApiCall(LoginRequest.GoogleLoginRequest request) {
         // Unlike the token-based calls, this endpoint takes its headers from ApiHeader's public
         // set. The request object is sent as form body parameters, not as JSON.
-        return Rx2AndroidNetworking.post("https://203.0.113.10:1241/app/v1/588d14f4100000a9072d2943")
+        return Rx2AndroidNetworking.post(ApiEndPoint.ENDPOINT_GOOGLE_LOGIN)
                 .addHeaders(mApiHeader.getPublicApiHeader())
                 .addBodyParameter(request)
                 .setOkHttpClient(getOkHttpClient(""))
@@ -174,7 +174,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<LoginResponse> doFacebookLoginApiCall(LoginRequest.FacebookLoginRequest request) {
-        return Rx2AndroidNetworking.post("https://203.0.113.10:1241/app/v1/588d15d3100000ae072d2944")
+        return Rx2AndroidNetworking.post(ApiEndPoint.ENDPOINT_FACEBOOK_LOGIN)
                 .addHeaders(mApiHeader.getPublicApiHeader())
                 .addBodyParameter(request)
                 .setOkHttpClient(getOkHttpClient(""))
@@ -186,7 +186,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<LogoutResponse> doLogoutApiCall() {
         // The session headers come from ApiHeader's protected set, not from an X-TOKEN argument.
         // This POST goes to the same path that doServerLogoutApiCall reaches with a GET.
-        return Rx2AndroidNetworking.post("https://203.0.113.10:1241/app/v1/customer/logOut")
+        return Rx2AndroidNetworking.post(ApiEndPoint.ENDPOINT_LOGOUT)
                 .addHeaders(mApiHeader.getProtectedApiHeader())
                 .setOkHttpClient(getOkHttpClient(""))
                 .build()
@@ -195,7 +195,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<BlogResponse> getBlogApiCall() {
-        return Rx2AndroidNetworking.get("https://203.0.113.10:1241/app/v1/5926ce9d11000096006ccb30")
+        return Rx2AndroidNetworking.get(ApiEndPoint.ENDPOINT_BLOG)
                 .addHeaders(mApiHeader.getProtectedApiHeader())
                 .setOkHttpClient(getOkHttpClient(""))
                 .build()
@@ -204,7 +204,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<OpenSourceResponse> getOpenSourceApiCall() {
-        return Rx2AndroidNetworking.get("https://203.0.113.10:1241/app/v1/5926c34212000035026871cd")
+        return Rx2AndroidNetworking.get(ApiEndPoint.ENDPOINT_OPEN_SOURCE)
                 .addHeaders(mApiHeader.getProtectedApiHeader())
                 .setOkHttpClient(getOkHttpClient(""))
                 .build()
@@ -213,7 +213,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<CreateOrderResponse> doCreateOpenCardOrderApiCall(OpenCardOrderRequest openCardOrderRequest, String token) {
-        String url = "https://203.0.113.10:1241/app/v1/qr/transcards";
+        String url = ApiEndPoint.ENDPOINT_CREATE_OPENCARD_ORDER;
         return Rx2AndroidNetworking.post(url)
                 .addHeaders("X-TOKEN", token)
                 .addApplicationJsonBody(openCardOrderRequest)
@@ -224,7 +224,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<QueryCardBalanceResponse> doQueryCardBalanceApiCall(String token) {
-        String url = "https://203.0.113.10:1241/app/v1/qr/transcards/amounts";
+        String url = ApiEndPoint.ENDPOINT_QUERY_CARD_BALANCE;
         return Rx2AndroidNetworking.get(url)
                 .addHeaders("X-TOKEN", token)
                 .setOkHttpClient(getOkHttpClient(token))
@@ -234,7 +234,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<CreateOrderResponse> doCeateRechargeOrderApiCall(RechargeOrderRequest orderRequest, String token) {
-        String url = "https://203.0.113.10:1241/app/v1/qr/transcards/rchg";
+        String url = ApiEndPoint.ENDPOINT_CREATE_RECHARGE_ORDER;
         return Rx2AndroidNetworking.post(url)
                 .addHeaders("X-TOKEN", token)
                 .addApplicationJsonBody(orderRequest)
@@ -245,7 +245,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<WarrantResponse> doWarrantApiCall(String token) {
-        String url = "https://203.0.113.10:1241/app/v1/qr/transcards/authorize";
+        String url = ApiEndPoint.ENDPOINT_AUTHORIZE;
         return Rx2AndroidNetworking.get(url)
                 .addHeaders("X-TOKEN", token)
                 .setOkHttpClient(getOkHttpClient(token))
@@ -255,7 +255,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<RechargeConfigResponse> doServerRechargeConfigApiCall(String token) {
-        String url = "https://203.0.113.10:1241/app/v1/qr/transcards/cfg/recharge";
+        String url = ApiEndPoint.ENDPOINT_RECHARGE;
         return Rx2AndroidNetworking.get(url)
                 .addHeaders("X-TOKEN", token)
                 .setOkHttpClient(getOkHttpClient(token))
@@ -265,7 +265,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<OpenCardOrderStateResponse> doServerOpenCardOrderStateApiCall(String token) {
-        String url = "https://203.0.113.10:1241/app/v1/qr/transcards/act";
+        String url = ApiEndPoint.ENDPOINT_TRANSCARD_ACT;
         return Rx2AndroidNetworking.get(url)
                 .addHeaders("X-TOKEN", token)
                 .setOkHttpClient(getOkHttpClient(token))
@@ -275,7 +275,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<RechargeOrderStateResponse> doServerRechargeOrderStateApiCall(int order_id, String token) {
-        String url = "https://203.0.113.10:1241/app/v1/qr/transcards/rchg/{id}";
+        String url = ApiEndPoint.ENDPOINT_TRANSCARD_RCHG;
         // The int order id is turned into text for the path, so an order id of 42 becomes
         // ".../rchg/42".
         return Rx2AndroidNetworking.get(url)
@@ -288,7 +288,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<OrdersResponse> doServerOrdersApiCall(OrdersRequest ordersRequest, String token) {
-        String url = "https://203.0.113.10:1241/app/v1/order";
+        String url = ApiEndPoint.ENDPOINT_MY_ORDERS;
         // The request object is passed as query parameters, so its fields become URL query keys on
         // this GET.
         return Rx2AndroidNetworking.get(url)
@@ -301,7 +301,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<CardListResponse> doServerCardListApiCall(CardListRequest cardListRequest, String token) {
-        String url = "https://203.0.113.10:1241/app/v1/qr/transcards";
+        String url = ApiEndPoint.ENDPOINT_MY_CARD_LIST;
         return Rx2AndroidNetworking.get(url)
                 .addQueryParameter(cardListRequest)
                 .addHeaders("X-TOKEN", token)
@@ -313,7 +313,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Observable<UpdatePwdResponse> doServerUpdatePwdApiCall(UpdatePwdRequest request, String token) {
         // The password change is sent as a PATCH with a JSON body and needs the session token.
-        return Rx2AndroidNetworking.patch("https://203.0.113.10:1241/app/v1/customer/upPwd")
+        return Rx2AndroidNetworking.patch(ApiEndPoint.ENDPOINT_UPDATE_PWD)
                 .addHeaders("X-TOKEN", token)
                 .addApplicationJsonBody(request)
                 .setOkHttpClient(getOkHttpClient(token))
@@ -325,7 +325,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<ForgetPwdResponse> doServerForgetPwdApiCall(ForgetPwdRequest request, String phoneNo) {
         // No token is sent here; the caller is identified by the phone number in the path together
         // with the request body.
-        return Rx2AndroidNetworking.patch("https://203.0.113.10:1241/app/v1/customer/forgetPwd/{phone}")
+        return Rx2AndroidNetworking.patch(ApiEndPoint.ENDPOINT_FORGEPWD)
                 .addPathParameter("phone", phoneNo)
                 .addApplicationJsonBody(request)
                 .setOkHttpClient(getOkHttpClient(""))
@@ -335,7 +335,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<LoginOutResponse> doServerLogoutApiCall(String token) {
-        String url = "https://203.0.113.10:1241/app/v1/customer/logOut";
+        String url = ApiEndPoint.ENDPOINT_LOGOUT;
         return Rx2AndroidNetworking.get(url)
                 .addHeaders("X-TOKEN", token)
                 .setOkHttpClient(getOkHttpClient(token))
@@ -345,7 +345,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<PersionInfoResponse> doServerPersionInfoApiCall(String token) {
-        String url = "https://203.0.113.10:1241/app/v1/customer/info";
+        String url = ApiEndPoint.ENDPOINT_CUSTOMERINFO;
         return Rx2AndroidNetworking.get(url)
                 .addHeaders("X-TOKEN", token)
                 .setOkHttpClient(getOkHttpClient(token))
@@ -355,7 +355,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<AuthResponse> doServerAuthApiCall(AuthRequest request, String token) {
-        String url = "https://203.0.113.10:1241/app/v1/customer/authentication";
+        String url = ApiEndPoint.ENDPOINT_AUTH;
         return Rx2AndroidNetworking.post(url)
                 .addHeaders("X-TOKEN", token)
                 .addApplicationJsonBody(request)
@@ -366,7 +366,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<FileUploadResponse> doServerFileUploadApiCall(File file) {
-        String url = "https://203.0.113.10:1241/app/v1/storage/upload";
+        String url = ApiEndPoint.ENDPOINT_FILEUPLOAD;
         // The file is sent as a multipart part named "file", and no session token is attached.
         return Rx2AndroidNetworking.upload(url)
                 .addMultipartFile("file", file)
@@ -383,7 +383,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<OrderDetailResponse> doServerOrderDetailApiCall(int orderId, String token) {
-        String url = "https://203.0.113.10:1241/app/v1/order/{id}";
+        String url = ApiEndPoint.ENDPOINT_MY_ORDER_DETAIL;
         MyLog.print("---订单详情---" + url);
         MyLog.print("---订单详情---orderId---" + orderId);
         return Rx2AndroidNetworking.get(url)
@@ -396,7 +396,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<NoticeListResponse> doServerNoticeListApiCall(NoticeListRequest request) {
-        String url = "https://203.0.113.10:1241/app/v1/notice";
+        String url = ApiEndPoint.ENDPOINT_NOTICE_LIST;
         return Rx2AndroidNetworking.get(url)
                 .addQueryParameter(request)
                 .setOkHttpClient(getOkHttpClient(""))
@@ -406,7 +406,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<RecommendNoticeResponse> doServerRecommendNoticeApiCall(RecommandNoticeRequest request) {
-        String url = "https://203.0.113.10:1241/app/v1/notice/recommend";
+        String url = ApiEndPoint.ENDPOINT_NOTICE_RECOMMEND;
         return Rx2AndroidNetworking.get(url)
                 .addQueryParameter(request)
                 .setOkHttpClient(getOkHttpClient(""))
@@ -418,7 +418,7 @@ public class AppApiHelper implements ApiHelper {
     public Observable<RecommendAdResponse> doServerAdApiCall(RecommandAdRequest request) {
         // This uses the same URL as doServerRecommendNoticeApiCall. Only the query fields of the
         // request object and the response type differ between the two.
-        String url = "https://203.0.113.10:1241/app/v1/notice/recommend";
+        String url = ApiEndPoint.ENDPOINT_NOTICE_RECOMMEND;
         return Rx2AndroidNetworking.get(url)
                 .addQueryParameter(request)
                 .setOkHttpClient(getOkHttpClient(""))
@@ -428,7 +428,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<CreateOrderResponse> doServerOrderPayApiCall(String tpp_id, int order_id, String token) {
-        String url = "https://203.0.113.10:1241/app/v1/order/{order_id}/pay";
+        String url = ApiEndPoint.ENDPOINT_MY_ORDER_PAY;
         // The payment is requested with a GET. tpp_id goes into the query string and the order id
         // goes into the path.
         return Rx2AndroidNetworking.get(url)
@@ -442,7 +442,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<OrderCancelResponse> doServerOrderCancelApiCall(int order_id, int target_state, String token) {
-        String url = "https://203.0.113.10:1241/app/v1/order/state/{order_id}/{target_state}";
+        String url = ApiEndPoint.ENDPOINT_MY_ORDER_CANCEL;
         // Both the order id and the state it should move to are path segments. For example, order
         // 7 with a target state of 3 becomes ".../order/state/7/3".
         return Rx2AndroidNetworking.patch(url)
@@ -456,7 +456,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<RecordsResponse> doServerRecordsApiCall(RecordRequest recordRequest, String token) {
-        String url = "https://203.0.113.10:1241/app/v1/qr/transcards/rchg";
+        String url = ApiEndPoint.ENDPOINT_TRADRECORD;
         return Rx2AndroidNetworking.get(url)
                 .addQueryParameter(recordRequest)
                 .addHeaders("X-TOKEN", token)
@@ -467,7 +467,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<ConsumeResponse> doServerConsumeApiCall(RecordRequest recordRequest, String token) {
-        String url = "https://203.0.113.10:1241/app/v1/qr/transcards/consume";
+        String url = ApiEndPoint.ENDPOINT_CONSUME;
         return Rx2AndroidNetworking.get(url)
                 .addQueryParameter(recordRequest)
                 .addHeaders("X-TOKEN", token)
@@ -478,7 +478,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Observable<VersionResponse> doServerVersionUpdateApiCall(String appId, String clientVersion, String clientPatchVersion) {
-        String url = "https://203.0.113.10:1241/app/v1/version";
+        String url = ApiEndPoint.ENDPOINT_VERSION_UPDATE;
         // All three values are sent as query parameters without checking them first.
         return Rx2AndroidNetworking.get(url)
                 .addQueryParameter("app_id", appId)

@@ -163,7 +163,7 @@ public class QrTrans {
             if (userSignLen != SIGN_LEN + 1) {
                 return false;
             }
-            int orgSignLen = ByteOpr.unsignedInt(byteOpr.setCursor(userSignPos + 1 + SIGN_LEN).nextByte());
+            int orgSignLen = ByteOpr.unsignedInt(byteOpr.setCursor(userSignPos + 2 + SIGN_LEN).nextByte());
             if (orgSignLen != SIGN_LEN + 1) {
                 return false;
             }

@@ -70,7 +70,7 @@ public class MessagePresenter<V extends MessageMvpView> extends BasePresenter<V>
                                     if (isViewAttached()) {
                                         getMvpView().hideLoading();
                                         total_pages=response.getContent().getTotalPages();
-                                        response.getContent().getData();
+                                        setData(requestDataType, response.getContent().getData());
                                     }
 
                                 }else{

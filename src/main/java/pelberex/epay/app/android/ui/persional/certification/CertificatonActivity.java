@@ -301,7 +301,7 @@ public class CertificatonActivity extends BaseActivity implements CertificationM
      */
     private void uploadFile(File file) {
 
-        String url = "https://203.0.113.10:1241/app/v1/storage/upload";
+        String url = app.android.framework.mvp.data.network.ApiEndPoint.ENDPOINT_FILEUPLOAD;
         OkhttpUtils.doPostPicture(url, file, new OkhttpUtils.HttpResponseCallBack() {
             @Override
             public void response(String res) {

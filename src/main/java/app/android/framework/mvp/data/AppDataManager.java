@@ -1,0 +1,392 @@
+package app.android.framework.mvp.data;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.android.framework.mvp.data.network.ApiHeader;
+import app.android.framework.mvp.data.network.ApiHelper;
+import app.android.framework.mvp.data.network.model.AuthRequest;
+import app.android.framework.mvp.data.network.model.AuthResponse;
+import app.android.framework.mvp.data.network.model.BlogResponse;
+import app.android.framework.mvp.data.network.model.CardListRequest;
+import app.android.framework.mvp.data.network.model.CardListResponse;
+import app.android.framework.mvp.data.network.model.CardStateResponse;
+import app.android.framework.mvp.data.network.model.ConsumeResponse;
+import app.android.framework.mvp.data.network.model.CreateOrderResponse;
+import app.android.framework.mvp.data.network.model.FileUploadResponse;
+import app.android.framework.mvp.data.network.model.ForgetPwdRequest;
+import app.android.framework.mvp.data.network.model.ForgetPwdResponse;
+import app.android.framework.mvp.data.network.model.LoginOutResponse;
+import app.android.framework.mvp.data.network.model.LoginRequest;
+import app.android.framework.mvp.data.network.model.LoginResponse;
+import app.android.framework.mvp.data.network.model.LogoutResponse;
+import app.android.framework.mvp.data.network.model.NoticeListRequest;
+import app.android.framework.mvp.data.network.model.NoticeListResponse;
+import app.android.framework.mvp.data.network.model.OpenCardOrderRequest;
+import app.android.framework.mvp.data.network.model.OpenCardOrderStateResponse;
+import app.android.framework.mvp.data.network.model.OpenSourceResponse;
+import app.android.framework.mvp.data.network.model.OrderCancelResponse;
+import app.android.framework.mvp.data.network.model.OrderDetailResponse;
+import app.android.framework.mvp.data.network.model.OrdersRequest;
+import app.android.framework.mvp.data.network.model.OrdersResponse;
+import app.android.framework.mvp.data.network.model.PersionInfoResponse;
+import app.android.framework.mvp.data.network.model.QueryCardBalanceResponse;
+import app.android.framework.mvp.data.network.model.RechargeConfigResponse;
+import app.android.framework.mvp.data.network.model.RechargeOrderRequest;
+import app.android.framework.mvp.data.network.model.RechargeOrderStateResponse;
+import app.android.framework.mvp.data.network.model.RecommandAdRequest;
+import app.android.framework.mvp.data.network.model.RecommandNoticeRequest;
+import app.android.framework.mvp.data.network.model.RecommendAdResponse;
+import app.android.framework.mvp.data.network.model.RecommendNoticeResponse;
+import app.android.framework.mvp.data.network.model.RecordRequest;
+import app.android.framework.mvp.data.network.model.RecordsResponse;
+import app.android.framework.mvp.data.network.model.RegisterRequest;
+import app.android.framework.mvp.data.network.model.RegisterResponse;
+import app.android.framework.mvp.data.network.model.SecretIssueResponse;
+import app.android.framework.mvp.data.network.model.SmsCodeResponse;
+import app.android.framework.mvp.data.network.model.UpdatePwdRequest;
+import app.android.framework.mvp.data.network.model.UpdatePwdResponse;
+import app.android.framework.mvp.data.network.model.VersionResponse;
+import app.android.framework.mvp.data.network.model.WarrantResponse;
+import app.android.framework.mvp.data.prefs.PreferencesHelper;
+
+import com.google.zxing.encoding.EncodingHandler;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import pelberex.epay.app.android.ui.main.QrCodeParam;
+import pelberex.epay.app.android.ui.main.QrGenerate;
+
+/**
+ * DataManager over the server calls (ApiHelper) and the stored values (PreferencesHelper).
+ */
+@Singleton
+public class AppDataManager implements DataManager {
+
+    private final Context mContext;
+    private final PreferencesHelper mPreferencesHelper;
+    private final ApiHelper mApiHelper;
+
+    @Inject
+    public AppDataManager(Context context, PreferencesHelper preferencesHelper, ApiHelper apiHelper) {
+        mContext = context;
+        mPreferencesHelper = preferencesHelper;
+        mApiHelper = apiHelper;
+    }
+
+    @Override
+    public void updateUserInfo(String accessToken, LoginType loginType, String phone,
+                               Integer expiresIn, Integer timestamp) {
+        setAccessToken(accessToken);
+        setCurrentUserLoginType(loginType);
+        setCurrentUserPhone(phone);
+        setExpiresIn(expiresIn);
+        setTimestamp(timestamp);
+    }
+
+    @Override
+    public void setUserAsLoggedOut() {
+        updateUserInfo("", LoginType.LOGIN_TYPE_LOGOUT, "", -1, -1);
+    }
+
+    @Override
+    public Observable<Bitmap> getQrCodeBitmap(final QrCodeParam param, final int widthAndHeight) {
+        return Observable.fromCallable(new Callable<Bitmap>() {
+            @Override
+            public Bitmap call() throws Exception {
+                byte[] qrBuffer = new QrGenerate(param).build();
+                return EncodingHandler.createQRCode(qrBuffer, widthAndHeight);
+            }
+        });
+    }
+
+    // ---- PreferencesHelper ----
+
+    @Override
+    public int getCurrentUserLoginType() {
+        return mPreferencesHelper.getCurrentUserLoginType();
+    }
+
+    @Override
+    public void setCurrentUserLoginType(LoginType loginType) {
+        mPreferencesHelper.setCurrentUserLoginType(loginType);
+    }
+
+    @Override
+    public String getCurrentUserPhone() {
+        return mPreferencesHelper.getCurrentUserPhone();
+    }
+
+    @Override
+    public void setCurrentUserPhone(String phone) {
+        mPreferencesHelper.setCurrentUserPhone(phone);
+    }
+
+    @Override
+    public String getAccessToken() {
+        return mPreferencesHelper.getAccessToken();
+    }
+
+    @Override
+    public void setAccessToken(String accessToken) {
+        mPreferencesHelper.setAccessToken(accessToken);
+    }
+
+    @Override
+    public int getExpiresIn() {
+        return mPreferencesHelper.getExpiresIn();
+    }
+
+    @Override
+    public void setExpiresIn(int expiresIn) {
+        mPreferencesHelper.setExpiresIn(expiresIn);
+    }
+
+    @Override
+    public int getTimestamp() {
+        return mPreferencesHelper.getTimestamp();
+    }
+
+    @Override
+    public void setTimestamp(int timestamp) {
+        mPreferencesHelper.setTimestamp(timestamp);
+    }
+
+    @Override
+    public String getWXAppID() {
+        return mPreferencesHelper.getWXAppID();
+    }
+
+    @Override
+    public void setWXAppID(String appId) {
+        mPreferencesHelper.setWXAppID(appId);
+    }
+
+    @Override
+    public String getPrivateKey() {
+        return mPreferencesHelper.getPrivateKey();
+    }
+
+    @Override
+    public void setPrivateKey(String privateKey) {
+        mPreferencesHelper.setPrivateKey(privateKey);
+    }
+
+    @Override
+    public String getPublicKey() {
+        return mPreferencesHelper.getPublicKey();
+    }
+
+    @Override
+    public void setPublicKey(String publicKey) {
+        mPreferencesHelper.setPublicKey(publicKey);
+    }
+
+    @Override
+    public String getMainType() {
+        return mPreferencesHelper.getMainType();
+    }
+
+    @Override
+    public void setMainType(String mainType) {
+        mPreferencesHelper.setMainType(mainType);
+    }
+
+    @Override
+    public String getSubType() {
+        return mPreferencesHelper.getSubType();
+    }
+
+    @Override
+    public void setSubType(String subType) {
+        mPreferencesHelper.setSubType(subType);
+    }
+
+    // ---- ApiHelper ----
+
+    @Override
+    public ApiHeader getApiHeader() {
+        return mApiHelper.getApiHeader();
+    }
+
+    @Override
+    public Observable<BlogResponse> getBlogApiCall() {
+        return mApiHelper.getBlogApiCall();
+    }
+
+    @Override
+    public Observable<VersionResponse> doServerVersionUpdateApiCall(String version, String sys, String sign) {
+        return mApiHelper.doServerVersionUpdateApiCall(version, sys, sign);
+    }
+
+    @Override
+    public Observable<RecommendAdResponse> doServerAdApiCall(RecommandAdRequest recommandAdRequest) {
+        return mApiHelper.doServerAdApiCall(recommandAdRequest);
+    }
+
+    @Override
+    public Observable<FileUploadResponse> doServerFileUploadApiCall(File file) {
+        return mApiHelper.doServerFileUploadApiCall(file);
+    }
+
+    @Override
+    public Observable<AuthResponse> doServerAuthApiCall(AuthRequest authRequest, String sign) {
+        return mApiHelper.doServerAuthApiCall(authRequest, sign);
+    }
+
+    @Override
+    public Observable<LoginResponse> doFacebookLoginApiCall(LoginRequest.FacebookLoginRequest request) {
+        return mApiHelper.doFacebookLoginApiCall(request);
+    }
+
+    @Override
+    public Observable<LoginResponse> doGoogleLoginApiCall(LoginRequest.GoogleLoginRequest request) {
+        return mApiHelper.doGoogleLoginApiCall(request);
+    }
+
+    @Override
+    public Observable<RecordsResponse> doServerRecordsApiCall(RecordRequest request, String sign) {
+        return mApiHelper.doServerRecordsApiCall(request, sign);
+    }
+
+    @Override
+    public Observable<SecretIssueResponse> doSecretIssueApiCall(String sign) {
+        return mApiHelper.doSecretIssueApiCall(sign);
+    }
+
+    @Override
+    public Observable<QueryCardBalanceResponse> doQueryCardBalanceApiCall(String sign) {
+        return mApiHelper.doQueryCardBalanceApiCall(sign);
+    }
+
+    @Override
+    public Observable<WarrantResponse> doWarrantApiCall(String sign) {
+        return mApiHelper.doWarrantApiCall(sign);
+    }
+
+    @Override
+    public Observable<CreateOrderResponse> doCreateOpenCardOrderApiCall(OpenCardOrderRequest request, String sign) {
+        return mApiHelper.doCreateOpenCardOrderApiCall(request, sign);
+    }
+
+    @Override
+    public Observable<CreateOrderResponse> doCeateRechargeOrderApiCall(RechargeOrderRequest request, String sign) {
+        return mApiHelper.doCeateRechargeOrderApiCall(request, sign);
+    }
+
+    @Override
+    public Observable<OpenCardOrderStateResponse> doServerOpenCardOrderStateApiCall(String sign) {
+        return mApiHelper.doServerOpenCardOrderStateApiCall(sign);
+    }
+
+    @Override
+    public Observable<RechargeOrderStateResponse> doServerRechargeOrderStateApiCall(int id, String sign) {
+        return mApiHelper.doServerRechargeOrderStateApiCall(id, sign);
+    }
+
+    @Override
+    public Observable<CardListResponse> doServerCardListApiCall(CardListRequest request, String sign) {
+        return mApiHelper.doServerCardListApiCall(request, sign);
+    }
+
+    @Override
+    public Observable<CardStateResponse> getServerMainCardStateApiCall(String sign) {
+        return mApiHelper.getServerMainCardStateApiCall(sign);
+    }
+
+    @Override
+    public Observable<ConsumeResponse> doServerConsumeApiCall(RecordRequest request, String sign) {
+        return mApiHelper.doServerConsumeApiCall(request, sign);
+    }
+
+    @Override
+    public Observable<RechargeConfigResponse> doServerRechargeConfigApiCall(String sign) {
+        return mApiHelper.doServerRechargeConfigApiCall(sign);
+    }
+
+    @Override
+    public Observable<PersionInfoResponse> doServerPersionInfoApiCall(String sign) {
+        return mApiHelper.doServerPersionInfoApiCall(sign);
+    }
+
+    @Override
+    public Observable<RegisterResponse> doRegisterApiCall(RegisterRequest registerRequest, String sign) {
+        return mApiHelper.doRegisterApiCall(registerRequest, sign);
+    }
+
+    @Override
+    public Observable<SmsCodeResponse> doGetSmsCodeApiCall(DataManager.SmsCodeType codeType, String destNumber) {
+        return mApiHelper.doGetSmsCodeApiCall(codeType, destNumber);
+    }
+
+    @Override
+    public Observable<LoginResponse> doServerLoginApiCall(LoginRequest.ServerLoginRequest request, String sign) {
+        return mApiHelper.doServerLoginApiCall(request, sign);
+    }
+
+    @Override
+    public Observable<LoginResponse> doServerLoginTokenRefreshApiCall(String cpp_no, String phone, String delv_data, String sign) {
+        return mApiHelper.doServerLoginTokenRefreshApiCall(cpp_no, phone, delv_data, sign);
+    }
+
+    @Override
+    public Observable<LogoutResponse> doLogoutApiCall() {
+        return mApiHelper.doLogoutApiCall();
+    }
+
+    @Override
+    public Observable<ForgetPwdResponse> doServerForgetPwdApiCall(ForgetPwdRequest forgetPwdRequest, String sign) {
+        return mApiHelper.doServerForgetPwdApiCall(forgetPwdRequest, sign);
+    }
+
+    @Override
+    public Observable<NoticeListResponse> doServerNoticeListApiCall(NoticeListRequest noticeListRequest) {
+        return mApiHelper.doServerNoticeListApiCall(noticeListRequest);
+    }
+
+    @Override
+    public Observable<RecommendNoticeResponse> doServerRecommendNoticeApiCall(RecommandNoticeRequest recommandNoticeRequest) {
+        return mApiHelper.doServerRecommendNoticeApiCall(recommandNoticeRequest);
+    }
+
+    @Override
+    public Observable<OpenSourceResponse> getOpenSourceApiCall() {
+        return mApiHelper.getOpenSourceApiCall();
+    }
+
+    @Override
+    public Observable<OrdersResponse> doServerOrdersApiCall(OrdersRequest orderRequest, String sign) {
+        return mApiHelper.doServerOrdersApiCall(orderRequest, sign);
+    }
+
+    @Override
+    public Observable<OrderDetailResponse> doServerOrderDetailApiCall(int orderId, String sign) {
+        return mApiHelper.doServerOrderDetailApiCall(orderId, sign);
+    }
+
+    @Override
+    public Observable<OrderCancelResponse> doServerOrderCancelApiCall(int orderId, int targetState, String sign) {
+        return mApiHelper.doServerOrderCancelApiCall(orderId, targetState, sign);
+    }
+
+    @Override
+    public Observable<CreateOrderResponse> doServerOrderPayApiCall(String orderId, int payType, String sign) {
+        return mApiHelper.doServerOrderPayApiCall(orderId, payType, sign);
+    }
+
+    @Override
+    public Observable<LoginOutResponse> doServerLogoutApiCall(String sign) {
+        return mApiHelper.doServerLogoutApiCall(sign);
+    }
+
+    @Override
+    public Observable<UpdatePwdResponse> doServerUpdatePwdApiCall(UpdatePwdRequest updatePwdRequest, String sign) {
+        return mApiHelper.doServerUpdatePwdApiCall(updatePwdRequest, sign);
+    }
+}

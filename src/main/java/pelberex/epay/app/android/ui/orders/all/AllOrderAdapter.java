@@ -1,0 +1,27 @@
+package pelberex.epay.app.android.ui.orders.all;
+
+import app.android.framework.mvp.data.network.model.OrdersResponse;
+
+import pelberex.epay.app.android.ui.orders.OrderListAdapter;
+
+import java.util.List;
+
+/**
+ * Rows of the "all orders" tab.
+ */
+public class AllOrderAdapter extends OrderListAdapter {
+
+    public AllOrderAdapter(List<OrdersResponse.Content.Data> orderList) {
+        super(orderList);
+    }
+
+    public void setCallback(Callback callback) {
+        setOrderCallback(callback);
+    }
+
+    /**
+     * Implemented by the tab's fragment.
+     */
+    public interface Callback extends OrderListAdapter.Callback {
+    }
+}
