@@ -72,6 +72,7 @@ final class Backend {
         rnd.nextBytes(signKey);
         downloadUrl = base + "/storage/app/epay-update.apk";
         files.put("/app/epay-update.apk", "PK\u0003\u0004 stand-in update package".getBytes(StandardCharsets.ISO_8859_1));
+        files.put("/app/ipos2_release.apk", "PK\u0003\u0004 stand-in HeBao plugin package".getBytes(StandardCharsets.ISO_8859_1));
         files.put("/img/card.png", png(0x1e88e5));
         files.put("/img/logo.png", png(0x43a047));
         files.put("/html/protocol.html", ("<html><head><meta charset=\"utf-8\"><title>开通服务协议</title></head>"
@@ -397,7 +398,6 @@ final class Backend {
                     "tunnels", tunnels));
         } else {
             List<Object> acc = new ArrayList<>();
-            // the month ticket first: the card screen lets the last entry reset the other label
             if (a.monthPeriods > 0) acc.add(obj("type", 1, "amount", 0, "no_period", a.monthPeriods));
             acc.add(obj("type", 0, "amount", a.wallet, "no_period", 0));
             Map<String, Object> active = obj("card_no", a.cardNo, "main_type", a.mainType, "sub_type", a.subType,
@@ -776,6 +776,18 @@ final class Backend {
         }
     }
 
+    String openCard(String phone) {
+        Account a = account(phone);
+        Order o = newOrder(a, 0, fee + deposit, tunnels.get(0));
+        paid(o, o.provider);
+        return a.cardNo;
+    }
+
+    String payTradeNo(int id) {
+        Order o = orders.get(id);
+        return o == null ? null : o.tradeNo;
+    }
+
     void seedRecords(String phone, int count, boolean consume) {
         Account a = account(phone);
         long t = now();
@@ -806,6 +818,19 @@ final class Backend {
     void setCertStatus(String phone, int s) {
         Account a = account(phone);
         a.certStatus = s;
+    }
+
+    void setCertification(String phone, int type, String number, int status) {
+        Account a = account(phone);
+        a.certType = type;
+        a.certNumber = number;
+        a.certStatus = status;
+    }
+
+    String[] certification(String phone) {
+        Account a = account(phone);
+        return new String[]{a.certName, String.valueOf(a.certType), a.certNumber, a.picPositive, a.picReverse,
+                String.valueOf(a.certStatus)};
     }
 
     void setIposUpdate(String existNew, String url) {

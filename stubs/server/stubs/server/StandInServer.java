@@ -32,6 +32,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Backend backend;
+    private final Map<String, Res> failures = new HashMap<>();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -155,6 +156,16 @@ public final class StandInServer {
         synchronized (backend) { backend.seedRecords(phone, count, true); }
     }
 
+    /** Opens the account's card as a paid open-card order does; returns the card's number. */
+    public String openCard(String phone) {
+        synchronized (backend) { return backend.openCard(phone); }
+    }
+
+    /** Trade number of the order's latest pay attempt (creation or pay-again), or null if none was made. */
+    public String payTradeNo(int orderId) {
+        synchronized (backend) { return backend.payTradeNo(orderId); }
+    }
+
     /** Adds {@code count} more cards to the account's card list. */
     public void seedCards(String phone, int count) {
         synchronized (backend) { backend.seedCards(phone, count); }
@@ -170,6 +181,16 @@ public final class StandInServer {
         synchronized (backend) { backend.setCertStatus(phone, status); }
     }
 
+    /** Sets the certification the stand-in holds: ID type (0..7), ID number and status (as setCertStatus). */
+    public void setCertification(String phone, int idType, String number, int status) {
+        synchronized (backend) { backend.setCertification(phone, idType, number, status); }
+    }
+
+    /** The certification as recorded: {name, id type, number, front picture, back picture, status}. */
+    public String[] certification(String phone) {
+        synchronized (backend) { return backend.certification(phone); }
+    }
+
     /** true: /qr/transcards/actived also carries the card's keys (default: keys only via /qr/transcards/key). */
     public void setKeysInCardState(boolean include) {
         synchronized (backend) { backend.keysInCardState = include; }
@@ -178,6 +199,11 @@ public final class StandInServer {
     /** HeBao plugin check: EXISTNEW ("0" none, "1" optional, "2" forced) and the plugin download URL (null: none). */
     public void setIposUpdate(String existNew, String newVerUrl) {
         synchronized (backend) { backend.setIposUpdate(existNew, newVerUrl); }
+    }
+
+    /** The next request to {@code path} (after /app/v1) gets this HTTP status and plain-text body instead of its route. */
+    public void failNext(String path, int status, String body) {
+        synchronized (failures) { failures.put(PREFIX + path, Res.text(status, "text/plain; charset=utf-8", body)); }
     }
 
     /** The organisation's SM2 public point (65 bytes) that signs org_sign_hex. */
@@ -191,7 +217,11 @@ public final class StandInServer {
         Res res;
         try {
             Req req = Req.read(ex);
-            if (req == null) {
+            Res failure;
+            synchronized (failures) { failure = failures.remove(ex.getRequestURI().getRawPath()); }
+            if (failure != null) {
+                res = failure;
+            } else if (req == null) {
                 res = Res.text(404, "text/plain; charset=utf-8", "not found");
             } else {
                 synchronized (backend) {

@@ -1,7 +1,7 @@
 // Stand-in for the Alipay SDK's com.alipay.sdk.app.PayTask (not served by Maven Central). Nobody pays:
 // payV2 answers "6001" (user cancelled), unless a test's own call to setPaidForTest armed it; then the
-// next payV2 first tells the backend through its payment-notify route (form POST of out_trade_no,
-// trade_status and provider=alipay) and answers "9000".
+// next payV2 (one only) first tells the backend through the order's notify_url (form POST of
+// out_trade_no, trade_status and provider=alipay) and answers "9000", or "4000" if the backend refuses.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -61,7 +61,7 @@ public class PayTask {
         JsonObject biz = new JsonObject();
         if (order.get("biz_content") != null) {
             try {
-                JsonElement parsed = new JsonParser().parse(order.get("biz_content"));
+                JsonElement parsed = JsonParser.parseString(order.get("biz_content"));
                 if (parsed.isJsonObject()) {
                     biz = parsed.getAsJsonObject();
                 }
@@ -114,7 +114,7 @@ public class PayTask {
             if (!response.isSuccessful()) {
                 return "HTTP " + response.code() + " " + text;
             }
-            JsonElement json = new JsonParser().parse(text);
+            JsonElement json = JsonParser.parseString(text);
             if (json.isJsonObject() && json.getAsJsonObject().has("success")
                     && json.getAsJsonObject().get("success").getAsBoolean()) {
                 return null;

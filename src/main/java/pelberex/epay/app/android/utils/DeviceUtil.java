@@ -41,9 +41,13 @@ public final class DeviceUtil {
     }
 
     /**
-     * MD5 of the UTF-8 bytes as 32 lower-case hex digits.
+     * MD5 of the UTF-8 bytes as 32 lower-case hex digits; an empty text stays empty, so the
+     * presenters' empty-password checks still see it.
      */
     public static String toMD5(String text) throws NoSuchAlgorithmException {
+        if (text.isEmpty()) {
+            return "";
+        }
         MessageDigest digest = MessageDigest.getInstance("MD5");
         byte[] hash = digest.digest(text.getBytes(Charset.forName("UTF-8")));
         StringBuilder hex = new StringBuilder(hash.length * 2);

@@ -313,6 +313,8 @@ public class MainActivity extends BaseActivity implements MainMvpView {
         if (mDrawer != null) {
             mDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
+        // The login screen closes back here, so the drawer takes the logged-in phone on return.
+        mPresenter.onNavMenuCreated();
 
         //公告滚动条
         if (marqueeView != null) {

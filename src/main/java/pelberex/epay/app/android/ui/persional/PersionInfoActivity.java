@@ -75,6 +75,7 @@ public class PersionInfoActivity extends BaseActivity implements PersionInfoMvpV
         // Binding must precede setUp, since the request's callback writes into the bound views.
         setUnBinder(ButterKnife.bind(this));
         mPresenter.onAttach(this);
+        AppBus.getInstance().register(this);
         setUp();
     }
 
@@ -246,13 +247,5 @@ public class PersionInfoActivity extends BaseActivity implements PersionInfoMvpV
     @Subscribe
     public void authScc(String success) {
         requestPersionInfo();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Registration happens on every resume but unregistration only in onDestroy; a second
-        // register of the same subscriber on the bus throws.
-        AppBus.getInstance().register(this);
     }
 }

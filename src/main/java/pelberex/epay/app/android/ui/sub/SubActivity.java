@@ -378,7 +378,6 @@ public class SubActivity extends BaseActivity implements SubMvpView {
                     current_wallet_balance = content.getAmount();
                     String wallet = AmountUtils.changeF2Y(Long.valueOf(content.getAmount()));
                     mWalletTextView.setText(wallet);
-                    mMonthTicketTextView.setText("0");
                     break;
                 }
                 case 1: {
@@ -508,21 +507,20 @@ public class SubActivity extends BaseActivity implements SubMvpView {
         } catch (Exception e) {}
         lowBalanceTipsTextView.setText("温馨提示：余额低于"+ minRetainStr + "元不能乘车");
 
-        // Wallet and month-ticket entries each reset the other label. With both present, the last
-        // one wins for the other label.
+        // An account the card lacks reads zero.
+        mWalletTextView.setText("0.00");
+        mMonthTicketTextView.setText("0");
         for(CardStateResponse.Content.Active.Account account : active.getAccounts()) {
             switch (account.getType()) {
                 case 0: {
                     String wallet = AmountUtils.changeF2Y(Long.valueOf(account.getAmount()));
                     current_wallet_balance = account.getAmount();
                     mWalletTextView.setText(wallet);
-                    mMonthTicketTextView.setText("0");
                     break;
                 }
                 case 1: {
                     String period = "" + account.getNo_period();
                     mMonthTicketTextView.setText(period);
-                    mWalletTextView.setText("0.00");
                     break;
                 }
                 case 2: {
