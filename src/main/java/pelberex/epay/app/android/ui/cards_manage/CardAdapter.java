@@ -1,9 +1,6 @@
 package pelberex.epay.app.android.ui.cards_manage;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,6 +10,7 @@ import com.squareup.picasso.Picasso;
 
 import pelberex.epay.app.android.R;
 import pelberex.epay.app.android.utils.RegExpValidatorUtils;
+import pelberex.epay.app.android.widget.ui.EmptyRetryAdapter;
 
 import java.util.List;
 
@@ -20,78 +18,21 @@ import java.util.List;
  * Rows of the card list: picture, name, number and state of each card. An empty list shows one
  * row with a retry button.
  */
-public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private static final int VIEW_TYPE_EMPTY = 0;
-    private static final int VIEW_TYPE_NORMAL = 1;
-
-    private List<CardListResponse.Content.Data> mCardList;
-
-    private Callback mCallback;
+public class CardAdapter extends EmptyRetryAdapter<CardListResponse.Content.Data, CardAdapter.Callback> {
 
     public CardAdapter(List<CardListResponse.Content.Data> cardList) {
-        mCardList = cardList;
-    }
-
-    public void setCallback(Callback callback) {
-        mCallback = callback;
-    }
-
-    /**
-     * The presenter hands over its whole accumulated list on every page, so the adapter shows that
-     * list itself instead of appending it to a copy.
-     */
-    public void addItems(List<CardListResponse.Content.Data> cardList) {
-        mCardList = cardList;
-        notifyDataSetChanged();
+        super(cardList, R.layout.list_item_card);
     }
 
     @Override
-    public int getItemCount() {
-        return mCardList.isEmpty() ? 1 : mCardList.size();
+    protected ItemViewHolder<CardListResponse.Content.Data> onCreateItemViewHolder(View itemView) {
+        return new CardViewHolder(itemView);
     }
 
-    @Override
-    public int getItemViewType(int position) {
-        return mCardList.isEmpty() ? VIEW_TYPE_EMPTY : VIEW_TYPE_NORMAL;
+    public interface Callback extends EmptyRetryAdapter.Callback {
     }
 
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == VIEW_TYPE_EMPTY) {
-            return new EmptyViewHolder(inflater.inflate(R.layout.list_item_empty, parent, false));
-        }
-        return new CardViewHolder(inflater.inflate(R.layout.list_item_card, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof CardViewHolder) {
-            ((CardViewHolder) holder).bind(mCardList.get(position));
-        }
-    }
-
-    public interface Callback {
-        void onEmptyViewRetryClick();
-    }
-
-    private class EmptyViewHolder extends RecyclerView.ViewHolder {
-
-        EmptyViewHolder(View itemView) {
-            super(itemView);
-            itemView.findViewById(R.id.btnRetry).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mCallback != null) {
-                        mCallback.onEmptyViewRetryClick();
-                    }
-                }
-            });
-        }
-    }
-
-    private static class CardViewHolder extends RecyclerView.ViewHolder {
+    private static class CardViewHolder extends ItemViewHolder<CardListResponse.Content.Data> {
         private final ImageView ivCardAvatar;
         private final TextView tvCardName;
         private final TextView tvCardNo;
@@ -105,7 +46,8 @@ public class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             tvCardState = (TextView) itemView.findViewById(R.id.tvCardState);
         }
 
-        void bind(CardListResponse.Content.Data card) {
+        @Override
+        protected void bind(CardListResponse.Content.Data card) {
             String avatar = card.getCard_avatar();
             if (avatar != null && RegExpValidatorUtils.IsUrl(avatar)) {
                 Picasso.with(itemView.getContext()).load(avatar)

@@ -1,9 +1,6 @@
 package pelberex.epay.app.android.ui.orders;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -12,6 +9,7 @@ import app.android.framework.mvp.data.network.model.OrdersResponse;
 import pelberex.epay.app.android.R;
 import pelberex.epay.app.android.utils.AmountUtils;
 import pelberex.epay.app.android.utils.DateUtil;
+import pelberex.epay.app.android.widget.ui.EmptyRetryAdapter;
 
 import java.util.List;
 
@@ -20,30 +18,11 @@ import java.util.List;
  * buttons on an unpaid order and a "detail" button on a paid or cancelled one. An empty list shows
  * one row with a retry button. The four tab adapters extend it.
  */
-public abstract class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private static final int VIEW_TYPE_EMPTY = 0;
-    private static final int VIEW_TYPE_NORMAL = 1;
-
-    protected List<OrdersResponse.Content.Data> mOrderList;
-
-    private Callback mCallback;
+public abstract class OrderListAdapter<C extends OrderListAdapter.Callback>
+        extends EmptyRetryAdapter<OrdersResponse.Content.Data, C> {
 
     public OrderListAdapter(List<OrdersResponse.Content.Data> orderList) {
-        mOrderList = orderList;
-    }
-
-    protected void setOrderCallback(Callback callback) {
-        mCallback = callback;
-    }
-
-    /**
-     * The presenter hands over its whole accumulated list on every page, so the adapter shows that
-     * list itself instead of appending it to a copy (which would repeat the earlier pages).
-     */
-    public void addItems(List<OrdersResponse.Content.Data> orderList) {
-        mOrderList = orderList;
-        notifyDataSetChanged();
+        super(orderList, R.layout.list_item_order);
     }
 
     /**
@@ -52,14 +31,14 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter<RecyclerView
     public void refreshItem(int order_id) {
         int position = indexOf(order_id);
         if (position >= 0) {
-            mOrderList.get(position).setState(OrderPayState.ORDER_PAY_STATE_CANCEL.getOrderPayState());
+            mList.get(position).setState(OrderPayState.ORDER_PAY_STATE_CANCEL.getOrderPayState());
             notifyItemChanged(position);
         }
     }
 
     protected int indexOf(int order_id) {
-        for (int i = 0; i < mOrderList.size(); i++) {
-            Integer id = mOrderList.get(i).getId();
+        for (int i = 0; i < mList.size(); i++) {
+            Integer id = mList.get(i).getId();
             if (id != null && id == order_id) {
                 return i;
             }
@@ -68,58 +47,20 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public int getItemCount() {
-        return mOrderList.isEmpty() ? 1 : mOrderList.size();
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return mOrderList.isEmpty() ? VIEW_TYPE_EMPTY : VIEW_TYPE_NORMAL;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == VIEW_TYPE_EMPTY) {
-            return new EmptyViewHolder(inflater.inflate(R.layout.list_item_empty, parent, false));
-        }
-        return new OrderViewHolder(inflater.inflate(R.layout.list_item_order, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof OrderViewHolder) {
-            ((OrderViewHolder) holder).bind(mOrderList.get(position));
-        }
+    protected ItemViewHolder<OrdersResponse.Content.Data> onCreateItemViewHolder(View itemView) {
+        return new OrderViewHolder(itemView);
     }
 
     /**
      * The fragment showing the tab; each tab adapter declares its own Callback extending this one.
      */
-    public interface Callback {
-        void onEmptyViewRetryClick();
-
+    public interface Callback extends EmptyRetryAdapter.Callback {
         void onButtonViewClick(OrdersResponse.Content.Data mContent);
 
         void onCancleOrderClick(int order_id);
     }
 
-    private class EmptyViewHolder extends RecyclerView.ViewHolder {
-
-        EmptyViewHolder(View itemView) {
-            super(itemView);
-            itemView.findViewById(R.id.btnRetry).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mCallback != null) {
-                        mCallback.onEmptyViewRetryClick();
-                    }
-                }
-            });
-        }
-    }
-
-    private class OrderViewHolder extends RecyclerView.ViewHolder {
+    private class OrderViewHolder extends ItemViewHolder<OrdersResponse.Content.Data> {
         private final TextView tvOrderName;
         private final TextView tvOrderState;
         private final TextView tvOrderTime;
@@ -137,7 +78,8 @@ public abstract class OrderListAdapter extends RecyclerView.Adapter<RecyclerView
             btnOrderAction = (Button) itemView.findViewById(R.id.btnOrderAction);
         }
 
-        void bind(final OrdersResponse.Content.Data order) {
+        @Override
+        protected void bind(final OrdersResponse.Content.Data order) {
             int type = order.getType() == null ? -1 : order.getType();
             // type 0 open-card order, 1 recharge order
             switch (type) {

@@ -9,14 +9,10 @@ import java.util.List;
 /**
  * Rows of the "all orders" tab.
  */
-public class AllOrderAdapter extends OrderListAdapter {
+public class AllOrderAdapter extends OrderListAdapter<AllOrderAdapter.Callback> {
 
     public AllOrderAdapter(List<OrdersResponse.Content.Data> orderList) {
         super(orderList);
-    }
-
-    public void setCallback(Callback callback) {
-        setOrderCallback(callback);
     }
 
     /**

@@ -9,14 +9,10 @@ import java.util.List;
 /**
  * Rows of the "cancelled orders" tab.
  */
-public class CancelOrderAdapter extends OrderListAdapter {
+public class CancelOrderAdapter extends OrderListAdapter<CancelOrderAdapter.Callback> {
 
     public CancelOrderAdapter(List<OrdersResponse.Content.Data> orderList) {
         super(orderList);
-    }
-
-    public void setCallback(Callback callback) {
-        setOrderCallback(callback);
     }
 
     /**

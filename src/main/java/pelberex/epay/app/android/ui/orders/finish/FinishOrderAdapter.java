@@ -9,14 +9,10 @@ import java.util.List;
 /**
  * Rows of the "finished orders" tab.
  */
-public class FinishOrderAdapter extends OrderListAdapter {
+public class FinishOrderAdapter extends OrderListAdapter<FinishOrderAdapter.Callback> {
 
     public FinishOrderAdapter(List<OrdersResponse.Content.Data> orderList) {
         super(orderList);
-    }
-
-    public void setCallback(Callback callback) {
-        setOrderCallback(callback);
     }
 
     /**

@@ -9,14 +9,10 @@ import java.util.List;
 /**
  * Rows of the "unpaid orders" tab.
  */
-public class NoPayOrderAdapter extends OrderListAdapter {
+public class NoPayOrderAdapter extends OrderListAdapter<NoPayOrderAdapter.Callback> {
 
     public NoPayOrderAdapter(List<OrdersResponse.Content.Data> orderList) {
         super(orderList);
-    }
-
-    public void setCallback(Callback callback) {
-        setOrderCallback(callback);
     }
 
     /**
@@ -26,7 +22,7 @@ public class NoPayOrderAdapter extends OrderListAdapter {
     public void refreshItem(int order_id) {
         int position = indexOf(order_id);
         if (position >= 0) {
-            mOrderList.remove(position);
+            mList.remove(position);
             notifyDataSetChanged();
         }
     }

@@ -1,9 +1,6 @@
 package pelberex.epay.app.android.ui.trading_record.record;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.android.framework.mvp.data.network.model.RecordsResponse;
@@ -11,6 +8,7 @@ import app.android.framework.mvp.data.network.model.RecordsResponse;
 import pelberex.epay.app.android.R;
 import pelberex.epay.app.android.utils.AmountUtils;
 import pelberex.epay.app.android.utils.DateUtil;
+import pelberex.epay.app.android.widget.ui.EmptyRetryAdapter;
 
 import java.util.List;
 
@@ -18,78 +16,21 @@ import java.util.List;
  * Rows of the recharge records: amount, time and result of each recharge. An empty list shows one
  * row with a retry button.
  */
-public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private static final int VIEW_TYPE_EMPTY = 0;
-    private static final int VIEW_TYPE_NORMAL = 1;
-
-    private List<RecordsResponse.Content.Data> mRecordList;
-
-    private Callback mCallback;
+public class RecordAdapter extends EmptyRetryAdapter<RecordsResponse.Content.Data, RecordAdapter.Callback> {
 
     public RecordAdapter(List<RecordsResponse.Content.Data> recordList) {
-        mRecordList = recordList;
-    }
-
-    public void setCallback(Callback callback) {
-        mCallback = callback;
-    }
-
-    /**
-     * The presenter hands over its whole accumulated list on every page, so the adapter shows that
-     * list itself instead of appending it to a copy.
-     */
-    public void addItems(List<RecordsResponse.Content.Data> recordList) {
-        mRecordList = recordList;
-        notifyDataSetChanged();
+        super(recordList, R.layout.list_item_record);
     }
 
     @Override
-    public int getItemCount() {
-        return mRecordList.isEmpty() ? 1 : mRecordList.size();
+    protected ItemViewHolder<RecordsResponse.Content.Data> onCreateItemViewHolder(View itemView) {
+        return new RecordViewHolder(itemView);
     }
 
-    @Override
-    public int getItemViewType(int position) {
-        return mRecordList.isEmpty() ? VIEW_TYPE_EMPTY : VIEW_TYPE_NORMAL;
+    public interface Callback extends EmptyRetryAdapter.Callback {
     }
 
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == VIEW_TYPE_EMPTY) {
-            return new EmptyViewHolder(inflater.inflate(R.layout.list_item_empty, parent, false));
-        }
-        return new RecordViewHolder(inflater.inflate(R.layout.list_item_record, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof RecordViewHolder) {
-            ((RecordViewHolder) holder).bind(mRecordList.get(position));
-        }
-    }
-
-    public interface Callback {
-        void onEmptyViewRetryClick();
-    }
-
-    private class EmptyViewHolder extends RecyclerView.ViewHolder {
-
-        EmptyViewHolder(View itemView) {
-            super(itemView);
-            itemView.findViewById(R.id.btnRetry).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mCallback != null) {
-                        mCallback.onEmptyViewRetryClick();
-                    }
-                }
-            });
-        }
-    }
-
-    private static class RecordViewHolder extends RecyclerView.ViewHolder {
+    private static class RecordViewHolder extends ItemViewHolder<RecordsResponse.Content.Data> {
         private final TextView tvRecordMoney;
         private final TextView tvRecordTime;
         private final TextView tvRecordState;
@@ -101,7 +42,8 @@ public class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             tvRecordState = (TextView) itemView.findViewById(R.id.tvRecordState);
         }
 
-        void bind(RecordsResponse.Content.Data record) {
+        @Override
+        protected void bind(RecordsResponse.Content.Data record) {
             String money = "";
             try {
                 money = "+" + AmountUtils.changeF2Y(Long.valueOf(record.getAmount() == null ? 0 : record.getAmount())) + "元";

@@ -1,9 +1,6 @@
 package pelberex.epay.app.android.ui.trading_record.resume;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.android.framework.mvp.data.network.model.ConsumeResponse;
@@ -11,6 +8,7 @@ import app.android.framework.mvp.data.network.model.ConsumeResponse;
 import pelberex.epay.app.android.R;
 import pelberex.epay.app.android.utils.AmountUtils;
 import pelberex.epay.app.android.utils.DateUtil;
+import pelberex.epay.app.android.widget.ui.EmptyRetryAdapter;
 
 import java.util.List;
 
@@ -18,78 +16,21 @@ import java.util.List;
  * Rows of the consumption records: where, when and how much each ride cost. An empty list shows
  * one row with a retry button.
  */
-public class ResumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-    private static final int VIEW_TYPE_EMPTY = 0;
-    private static final int VIEW_TYPE_NORMAL = 1;
-
-    private List<ConsumeResponse.Content.Data> mConsumeList;
-
-    private Callback mCallback;
+public class ResumeAdapter extends EmptyRetryAdapter<ConsumeResponse.Content.Data, ResumeAdapter.Callback> {
 
     public ResumeAdapter(List<ConsumeResponse.Content.Data> consumeList) {
-        mConsumeList = consumeList;
-    }
-
-    public void setCallback(Callback callback) {
-        mCallback = callback;
-    }
-
-    /**
-     * The presenter hands over its whole accumulated list, so the adapter shows that list itself;
-     * a pull to refresh, which refills the same list without handing it over again, shows too.
-     */
-    public void addItems(List<ConsumeResponse.Content.Data> consumeList) {
-        mConsumeList = consumeList;
-        notifyDataSetChanged();
+        super(consumeList, R.layout.list_item_resume);
     }
 
     @Override
-    public int getItemCount() {
-        return mConsumeList.isEmpty() ? 1 : mConsumeList.size();
+    protected ItemViewHolder<ConsumeResponse.Content.Data> onCreateItemViewHolder(View itemView) {
+        return new ConsumeViewHolder(itemView);
     }
 
-    @Override
-    public int getItemViewType(int position) {
-        return mConsumeList.isEmpty() ? VIEW_TYPE_EMPTY : VIEW_TYPE_NORMAL;
+    public interface Callback extends EmptyRetryAdapter.Callback {
     }
 
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        if (viewType == VIEW_TYPE_EMPTY) {
-            return new EmptyViewHolder(inflater.inflate(R.layout.list_item_empty, parent, false));
-        }
-        return new ConsumeViewHolder(inflater.inflate(R.layout.list_item_resume, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ConsumeViewHolder) {
-            ((ConsumeViewHolder) holder).bind(mConsumeList.get(position));
-        }
-    }
-
-    public interface Callback {
-        void onEmptyViewRetryClick();
-    }
-
-    private class EmptyViewHolder extends RecyclerView.ViewHolder {
-
-        EmptyViewHolder(View itemView) {
-            super(itemView);
-            itemView.findViewById(R.id.btnRetry).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mCallback != null) {
-                        mCallback.onEmptyViewRetryClick();
-                    }
-                }
-            });
-        }
-    }
-
-    private static class ConsumeViewHolder extends RecyclerView.ViewHolder {
+    private static class ConsumeViewHolder extends ItemViewHolder<ConsumeResponse.Content.Data> {
         private final TextView tvConsumeLocation;
         private final TextView tvConsumeTime;
         private final TextView tvConsumeMoney;
@@ -101,7 +42,8 @@ public class ResumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             tvConsumeMoney = (TextView) itemView.findViewById(R.id.tvConsumeMoney);
         }
 
-        void bind(ConsumeResponse.Content.Data consume) {
+        @Override
+        protected void bind(ConsumeResponse.Content.Data consume) {
             tvConsumeLocation.setText(consume.getLocation() == null ? "" : consume.getLocation());
             tvConsumeTime.setText(consume.getTrade_time() == null ? "" : DateUtil.timeStamp2Date("" + consume.getTrade_time()));
             String money = "";
