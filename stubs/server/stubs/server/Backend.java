@@ -64,7 +64,6 @@ final class Backend {
     private int fee = 500, deposit = 1000;
     private final int minRetain = 200;
     private int nextOrderId = 1, nextRecordId = 1, nextCardSeq = 1, nextFile = 1, nextTrade = 1;
-    boolean keysInCardState;
     private String iposExistNew = "0", iposUrl;
 
     Backend(String base) {
@@ -259,7 +258,8 @@ final class Backend {
     }
 
     private Object headerLogout(Req r) {
-        String t = r.header("X-TOKEN");
+        // This call names its session in the header set ApiHeader gives (access_token), not in X-TOKEN.
+        String t = r.header("access_token");
         if (!blank(t)) sessions.remove(t);
         return json(obj("status_code", "success", "message", "Logged Out"));
     }
@@ -400,13 +400,8 @@ final class Backend {
             List<Object> acc = new ArrayList<>();
             if (a.monthPeriods > 0) acc.add(obj("type", 1, "amount", 0, "no_period", a.monthPeriods));
             acc.add(obj("type", 0, "amount", a.wallet, "no_period", 0));
-            Map<String, Object> active = obj("card_no", a.cardNo, "main_type", a.mainType, "sub_type", a.subType,
-                    "accounts", acc);
-            if (keysInCardState) {
-                active.put("private_key_base64", a.keys.privateBase64());
-                active.put("public_key_base64", a.keys.publicBase64());
-            }
-            o.put("active", active);
+            o.put("active", obj("card_no", a.cardNo, "main_type", a.mainType, "sub_type", a.subType,
+                    "accounts", acc));
         }
         return o;
     }
@@ -715,10 +710,6 @@ final class Backend {
         a.cardState = state;
     }
 
-    int cardState(String phone) {
-        return account(phone).cardState;
-    }
-
     String cardNo(String phone) {
         return account(phone).cardNo;
     }
@@ -727,10 +718,6 @@ final class Backend {
         Account a = account(phone);
         a.wallet = wallet;
         a.monthPeriods = months;
-    }
-
-    int walletBalance(String phone) {
-        return account(phone).wallet;
     }
 
     void setOpenCardFee(int fee, int deposit) {

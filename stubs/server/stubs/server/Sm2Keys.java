@@ -69,14 +69,6 @@ final class Sm2Keys {
         }
     }
 
-    /** Verifies a 64-byte r||s signature made by {@link #sign}. */
-    static boolean verify(byte[] publicPoint, byte[] data, byte[] sig) {
-        SM2Signer s = new SM2Signer(PlainDSAEncoding.INSTANCE);
-        s.init(false, new ECPublicKeyParameters(CURVE.getCurve().decodePoint(publicPoint), DOMAIN));
-        s.update(data, 0, data.length);
-        return s.verifySignature(sig);
-    }
-
     /**
      * The organisation segment the QR code carries (96 bytes, big-endian): issuer(2) channel(2)
      * issueType(1)=0x01 cert(2) cardNo(16) main(1) sub(1) authTime(4) authExpire(2) userPublicKey(65).

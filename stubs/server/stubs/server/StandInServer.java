@@ -30,14 +30,13 @@ public final class StandInServer {
     static final String PREFIX = "/app/v1";
 
     private final HttpServer http;
-    private final ExecutorService pool;
     private final Backend backend;
     private final Map<String, Res> failures = new HashMap<>();
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         backend = new Backend(baseUrlFor(http.getAddress().getPort()));
-        pool = Executors.newCachedThreadPool(r -> {
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
             return t;
@@ -63,15 +62,6 @@ public final class StandInServer {
     /** {@code http://127.0.0.1:<port>/app/v1}, the value for the system property epay.base_url. */
     public String baseUrl() {
         return baseUrlFor(http.getAddress().getPort());
-    }
-
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     private static String baseUrlFor(int port) {
@@ -104,11 +94,6 @@ public final class StandInServer {
         setCardState(phone, 2);
     }
 
-    /** Card state as /qr/transcards/actived reports it (0 while not opened). */
-    public int cardState(String phone) {
-        synchronized (backend) { return backend.cardState(phone); }
-    }
-
     /** The opened card's 16-digit number, or null. */
     public String cardNo(String phone) {
         synchronized (backend) { return backend.cardNo(phone); }
@@ -117,10 +102,6 @@ public final class StandInServer {
     /** Wallet balance (fen) and month-ticket periods of the account's card. */
     public void setBalances(String phone, int walletFen, int monthPeriods) {
         synchronized (backend) { backend.setBalances(phone, walletFen, monthPeriods); }
-    }
-
-    public int walletBalance(String phone) {
-        synchronized (backend) { return backend.walletBalance(phone); }
     }
 
     /** Open-card price (fen); 0 + 0 makes opening free (the card opens on order creation). */
@@ -191,11 +172,6 @@ public final class StandInServer {
         synchronized (backend) { return backend.certification(phone); }
     }
 
-    /** true: /qr/transcards/actived also carries the card's keys (default: keys only via /qr/transcards/key). */
-    public void setKeysInCardState(boolean include) {
-        synchronized (backend) { backend.keysInCardState = include; }
-    }
-
     /** HeBao plugin check: EXISTNEW ("0" none, "1" optional, "2" forced) and the plugin download URL (null: none). */
     public void setIposUpdate(String existNew, String newVerUrl) {
         synchronized (backend) { backend.setIposUpdate(existNew, newVerUrl); }
@@ -204,11 +180,6 @@ public final class StandInServer {
     /** The next request to {@code path} (after /app/v1) gets this HTTP status and plain-text body instead of its route. */
     public void failNext(String path, int status, String body) {
         synchronized (failures) { failures.put(PREFIX + path, Res.text(status, "text/plain; charset=utf-8", body)); }
-    }
-
-    /** The organisation's SM2 public point (65 bytes) that signs org_sign_hex. */
-    public byte[] orgPublicKey() {
-        return backend.org.pub.clone();
     }
 
     // ------------------------------------------------------------------ HTTP plumbing

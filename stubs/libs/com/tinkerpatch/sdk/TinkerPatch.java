@@ -8,8 +8,6 @@ public class TinkerPatch {
 
     private static final TinkerPatch INSTANCE = new TinkerPatch();
 
-    private ResultCallBack patchResultCallback;
-
     private TinkerPatch() {
     }
 
@@ -22,9 +20,8 @@ public class TinkerPatch {
         return this;
     }
 
-    /** Kept for when a patch has been applied, which never happens here. */
+    /** The callback would hear of an applied patch; none is ever applied, so it is not kept. */
     public TinkerPatch setPatchResultCallback(ResultCallBack callback) {
-        this.patchResultCallback = callback;
         return this;
     }
 }

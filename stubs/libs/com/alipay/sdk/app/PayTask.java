@@ -27,18 +27,16 @@ public class PayTask {
     private static final String TAG = "PayTask";
 
     private static boolean paidForTest;
-    private static String notifyUrlForTest;
 
     public PayTask(Activity activity) {
     }
 
     /**
-     * Test hook: the next payV2 call pays. The notify goes to notifyUrl, or when it is null to the
-     * order's own notify_url (the backend's BASE_APP_URL + "/pay/notify").
+     * Test hook: the next payV2 call pays. The notify goes to the order's own notify_url (the
+     * backend's BASE_APP_URL + "/pay/notify").
      */
-    public static synchronized void setPaidForTest(String notifyUrl) {
+    public static synchronized void setPaidForTest() {
         paidForTest = true;
-        notifyUrlForTest = notifyUrl;
     }
 
     /**
@@ -47,12 +45,9 @@ public class PayTask {
      */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         boolean paid;
-        String notifyUrl;
         synchronized (PayTask.class) {
             paid = paidForTest;
-            notifyUrl = notifyUrlForTest;
             paidForTest = false;
-            notifyUrlForTest = null;
         }
         if (!paid) {
             return result("6001", "", "用户中途取消");
@@ -73,9 +68,7 @@ public class PayTask {
         if (tradeNo == null && biz.has("out_trade_no")) {
             tradeNo = biz.get("out_trade_no").getAsString();
         }
-        if (notifyUrl == null) {
-            notifyUrl = order.get("notify_url");
-        }
+        String notifyUrl = order.get("notify_url");
         if (tradeNo == null || notifyUrl == null) {
             return result("4000", "", "订单信息缺少 out_trade_no 或 notify_url");
         }

@@ -1,6 +1,5 @@
 package app.android.framework.mvp.data;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.android.framework.mvp.data.network.ApiHeader;
@@ -69,13 +68,11 @@ import pelberex.epay.app.android.ui.main.QrGenerate;
 @Singleton
 public class AppDataManager implements DataManager {
 
-    private final Context mContext;
     private final PreferencesHelper mPreferencesHelper;
     private final ApiHelper mApiHelper;
 
     @Inject
-    public AppDataManager(Context context, PreferencesHelper preferencesHelper, ApiHelper apiHelper) {
-        mContext = context;
+    public AppDataManager(PreferencesHelper preferencesHelper, ApiHelper apiHelper) {
         mPreferencesHelper = preferencesHelper;
         mApiHelper = apiHelper;
     }
@@ -139,18 +136,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public int getExpiresIn() {
-        return mPreferencesHelper.getExpiresIn();
-    }
-
-    @Override
     public void setExpiresIn(int expiresIn) {
         mPreferencesHelper.setExpiresIn(expiresIn);
-    }
-
-    @Override
-    public int getTimestamp() {
-        return mPreferencesHelper.getTimestamp();
     }
 
     @Override
@@ -194,18 +181,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public void setMainType(String mainType) {
-        mPreferencesHelper.setMainType(mainType);
-    }
-
-    @Override
     public String getSubType() {
         return mPreferencesHelper.getSubType();
-    }
-
-    @Override
-    public void setSubType(String subType) {
-        mPreferencesHelper.setSubType(subType);
     }
 
     // ---- ApiHelper ----

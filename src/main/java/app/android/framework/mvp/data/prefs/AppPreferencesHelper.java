@@ -59,18 +59,8 @@ public class AppPreferencesHelper implements PreferencesHelper {
     }
 
     @Override
-    public int getExpiresIn() {
-        return mPrefs.getInt(PREF_KEY_EXPIRES_IN, -1);
-    }
-
-    @Override
     public void setExpiresIn(int expiresIn) {
         mPrefs.edit().putInt(PREF_KEY_EXPIRES_IN, expiresIn).apply();
-    }
-
-    @Override
-    public int getTimestamp() {
-        return mPrefs.getInt(PREF_KEY_TIMESTAMP, -1);
     }
 
     @Override
@@ -114,17 +104,7 @@ public class AppPreferencesHelper implements PreferencesHelper {
     }
 
     @Override
-    public void setMainType(String mainType) {
-        mPrefs.edit().putString(PREF_KEY_MAIN_TYPE, mainType).apply();
-    }
-
-    @Override
     public String getSubType() {
         return mPrefs.getString(PREF_KEY_SUB_TYPE, null);
-    }
-
-    @Override
-    public void setSubType(String subType) {
-        mPrefs.edit().putString(PREF_KEY_SUB_TYPE, subType).apply();
     }
 }

@@ -22,11 +22,7 @@ public interface PreferencesHelper {
 
     void setAccessToken(String accessToken);
 
-    int getExpiresIn();
-
     void setExpiresIn(int expiresIn);
-
-    int getTimestamp();
 
     void setTimestamp(int timestamp);
 
@@ -44,9 +40,5 @@ public interface PreferencesHelper {
 
     String getMainType();
 
-    void setMainType(String mainType);
-
     String getSubType();
-
-    void setSubType(String subType);
 }

@@ -39,7 +39,6 @@ public class ApplicationModule {
     @Singleton
     DataManager provideDataManager(Context context) {
         PreferencesHelper preferencesHelper = new AppPreferencesHelper(context, PREF_NAME);
-        return new AppDataManager(context, preferencesHelper,
-                new AppApiHelper(new ApiHeader(preferencesHelper)));
+        return new AppDataManager(preferencesHelper, new AppApiHelper(new ApiHeader(preferencesHelper)));
     }
 }

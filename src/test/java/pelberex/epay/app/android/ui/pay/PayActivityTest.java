@@ -60,7 +60,7 @@ public class PayActivityTest extends AppTestBase {
         waitFor("the unpaid answer", () -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Integer.valueOf(0), server.orderState(server.lastOrderId(phone)));
 
-        PayTask.setPaidForTest(null);
+        PayTask.setPaidForTest();
         click(pay.btnConfirmPay);
         waitFor("the result dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvRechargeState) != null);

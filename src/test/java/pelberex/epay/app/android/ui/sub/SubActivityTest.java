@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.android.framework.mvp.MvpApp;
 import app.android.framework.mvp.data.DataManager;
+import app.android.framework.mvp.data.network.model.SecretIssueResponse;
 import app.android.framework.mvp.utils.EncryUtils;
 import pelberex.epay.app.android.AppTestBase;
 import pelberex.epay.app.android.R;
@@ -87,10 +88,11 @@ public class SubActivityTest extends AppTestBase {
         waitFor("the authorization", () -> !SharePreferenceManager.instance()
                 .getStringData(a, "key_org_sign_hex", "").isEmpty());
         DataManager dm = ((MvpApp) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
-        String pub = dm.doSecretIssueApiCall(dm.getAccessToken()).blockingFirst().getContent().getPublic_key_base64();
+        SecretIssueResponse.Content keys = dm.doSecretIssueApiCall(dm.getAccessToken()).blockingFirst().getContent();
+        String pub = keys.getPublic_key_base64();
         assertNotEquals(pub, dm.getPublicKey());
         assertEquals(pub, EncryUtils.getInstance().decryptString(dm.getPublicKey(), "1234567890"));
-        assertNotNull(EncryUtils.getInstance().decryptString(dm.getPrivateKey(), "1234567890"));
+        assertEquals(keys.getPrivate_key_base64(), EncryUtils.getInstance().decryptString(dm.getPrivateKey(), "1234567890"));
 
         a.mHasOpenCardButton.performClick();
         waitFor("the code dialog", () -> ShadowDialog.getLatestDialog() != null
