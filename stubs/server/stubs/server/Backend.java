@@ -74,9 +74,10 @@ final class Backend {
         files.put("/app/ipos2_release.apk", "PK\u0003\u0004 stand-in HeBao plugin package".getBytes(StandardCharsets.ISO_8859_1));
         files.put("/img/card.png", png(0x1e88e5));
         files.put("/img/logo.png", png(0x43a047));
-        files.put("/html/protocol.html", ("<html><head><meta charset=\"utf-8\"><title>开通服务协议</title></head>"
-                + "<body><h3>乘车码开通服务协议</h3><p>开通即表示同意按乘车码规则扣费。</p></body></html>")
-                .getBytes(StandardCharsets.UTF_8));
+        files.put("/html/protocol.html", html("开通服务协议", "开通即表示同意按乘车码规则扣费。"));
+        files.put("/html/user.html", html("用户协议", "使用本应用即表示同意本协议。"));
+        files.put("/html/about.html", html("关于我们", "电子公交卡：手机扫码乘车，在线开卡、充值。"));
+        files.put("/html/help.html", html("使用指南", "开通乘车码后，在乘车码页面出示二维码乘车。"));
         tunnels.add(obj("payment", 0, "provider", 0, "tpp_id", "tpp-ali"));
         tunnels.add(obj("payment", 1, "provider", 1, "tpp_id", "tpp-wx"));
         tunnels.add(obj("payment", 2, "provider", 2, "tpp_id", "tpp-hebao"));
@@ -933,7 +934,12 @@ final class Backend {
         }
     }
 
-    private static byte[] png(int rgb) {
+    private static byte[] html(String title, String text) {
+        return ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+
+        private static byte[] png(int rgb) {
         try {
             BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
             for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, rgb);

@@ -78,9 +78,9 @@ public final class ApiEndPoint {
      * Unlike the endpoints above these are not final, so any code can reassign them at runtime and
      * every later reader sees the new value.
      */
-    public static String URL_PRIVACY = "http://web.example/html/user.html";
-    public static String URL_ABOUT = "http://web.example/html/about.html";
-    public static String URL_GUIDE = "http://web.example/html/help.html";
+    public static String URL_PRIVACY = BuildConfig.BASE_APP_URL + "/storage/html/user.html";
+    public static String URL_ABOUT = BuildConfig.BASE_APP_URL + "/storage/html/about.html";
+    public static String URL_GUIDE = BuildConfig.BASE_APP_URL + "/storage/html/help.html";
     public static String URL_GUANGTAI = "http://www.partner.example";
 
 

@@ -87,6 +87,7 @@ public class NoticeListActivity extends BaseActivity implements NoticeListMvpVie
         mLoadMoreHelper.setLoadMoreListener(this);
         mRecyclerView.setAdapter(mAdapterWrapper);
         mNoticeAdapter.setItemClickListener(this::onItemClick);
+        mNoticeAdapter.setCallback(this);
         // Fixed id passed to the presenter as the request's cpp id; retry reuses the same value.
         cpp_id = "cppba152f82571202c1";
         mPresenter.onViewCreate(cpp_id);

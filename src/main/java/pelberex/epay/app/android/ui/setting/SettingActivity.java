@@ -22,6 +22,8 @@ import pelberex.epay.app.android.ui.custom.TitleBuilder;
 import pelberex.epay.app.android.ui.setting.update_pwd.UpdatePwdActivity;
 import pelberex.epay.app.android.utils.AppUtil;
 
+import java.io.File;
+
 import javax.inject.Inject;
 
 public class SettingActivity extends BaseActivity implements SettingMvpView {
@@ -88,9 +90,21 @@ public class SettingActivity extends BaseActivity implements SettingMvpView {
         contentView.findViewById(R.id.textClearCache).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                deleteFiles(getCacheDir());
                 showMessage("清除缓存完成");
             }
         });
+    }
+
+    private void deleteFiles(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            deleteFiles(file);
+            file.delete();
+        }
     }
 
     private void initData() {

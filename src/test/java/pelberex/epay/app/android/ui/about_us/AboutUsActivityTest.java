@@ -9,8 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.webkit.WebView;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -24,17 +24,18 @@ import pelberex.epay.app.android.AppStart;
 import pelberex.epay.app.android.AppTestBase;
 import pelberex.epay.app.android.R;
 import pelberex.epay.app.android.ui.web.WebLinkActivity;
+import pelberex.epay.app.android.ui.web.WebLinkActivityTest;
 
 public class AboutUsActivityTest extends AppTestBase {
 
     /** J21: from the drawer, "see" opens the about page; "call" opens the dialer with the service number once granted. */
     @Test
-    public void opensAboutPageAndDialsServiceOnceGranted() {
+    public void opensAboutPageAndDialsServiceOnceGranted() throws IOException {
         chooseDrawerItem(AppStart.boot(), R.id.nav_item_about_us);
         AboutUsActivity about = nextActivity(AboutUsActivity.class);
         click(about.seeTv);
         WebLinkActivity web = nextActivity(WebLinkActivity.class);
-        assertEquals(ApiEndPoint.URL_ABOUT, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebLinkActivityTest.assertShows(web, ApiEndPoint.URL_ABOUT, about.getString(R.string.about_title));
 
         click(about.callTv);
         answerPermission(about, PackageManager.PERMISSION_GRANTED);

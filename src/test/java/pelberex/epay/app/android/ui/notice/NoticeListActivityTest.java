@@ -20,13 +20,19 @@ import pelberex.epay.app.android.ui.web.WebLinkActivity;
 
 public class NoticeListActivityTest extends AppTestBase {
 
-    /** J19: from "more notices", the stand-in's notices 20 a page, loaded to the last page; a tap opens that notice's page. */
+    /**
+     * J19: from "more notices", an empty list offers to reload; the stand-in's notices come 20 a page,
+     * loaded to the last page; a tap opens that notice's page.
+     */
     @Test
     public void listsNoticesToTheLastPageAndOpensOne() {
-        server.seedNotices(45);
         MainActivity main = AppStart.boot();
+        server.seedNotices(0);
         click(main.findViewById(R.id.tvMoreNotice));
         NoticeListActivity notices = nextActivity(NoticeListActivity.class);
+        waitFor("the empty row", () -> notices.mRecyclerView.findViewById(R.id.btnRetry) != null);
+        server.seedNotices(45);
+        click(notices.mRecyclerView.findViewById(R.id.btnRetry));
         waitFor("the first page", () -> notices.mNoticeAdapter.getItemCount() == 20);
         assertTrue(shows(notices.mRecyclerView, "公告 45：乘车码服务通知"));
         pullUpToLoadMore(notices.mRecyclerView);

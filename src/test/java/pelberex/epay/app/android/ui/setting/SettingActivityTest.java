@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,14 +28,25 @@ public class SettingActivityTest extends AppTestBase {
         return nextActivity(SettingActivity.class);
     }
 
-    /** J7: clear cache says so; check for update shows a newer version (forced: cancel closes settings). */
+    /**
+     * J7: check for update shows a newer version and downloads it into the cache, which clear cache
+     * empties; a forced update's cancel closes settings.
+     */
     @Test
     public void clearsCacheAndChecksForUpdate() {
         loggedInUser();
         SettingActivity settings = openSettings();
+        server.setVersion("1.0.9", 0, server.baseUrl() + "/storage/app/epay-update.apk", "修复问题");
+        click(settings.findViewById(R.id.textVersionUpdate));
+        waitFor("the update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor("the download", () -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(settings.getCacheDir(), "epay-update.apk").exists());
         click(settings.findViewById(R.id.textClearCache));
         assertEquals("清除缓存完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, settings.getCacheDir().list().length);
 
+        ShadowAlertDialog.reset();
         server.setVersion("1.0.10", 1, server.baseUrl() + "/storage/app.apk", "必须更新");
         try {
             click(settings.findViewById(R.id.textVersionUpdate));

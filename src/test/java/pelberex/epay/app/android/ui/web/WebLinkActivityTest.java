@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,9 +29,13 @@ public class WebLinkActivityTest extends AppTestBase {
         return Robolectric.buildActivity(WebLinkActivity.class, intent).setup().get();
     }
 
-    private static void assertShows(WebLinkActivity web, String url, String title) {
+    /** The screen loaded the url under the title, and the page there is served (it holds the title). */
+    public static void assertShows(WebLinkActivity web, String url, String title) throws IOException {
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(shows(web.findViewById(R.id.common_titlebar), title));
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains(title));
+        }
     }
 
     /**
@@ -34,7 +43,7 @@ public class WebLinkActivityTest extends AppTestBase {
      * (code 0) loads the given link under its name. (Code 4, the about page, opens from about us.)
      */
     @Test
-    public void loadsEachCodesPageAndTheGivenLink() {
+    public void loadsEachCodesPageAndTheGivenLink() throws IOException {
         chooseDrawerItem(AppStart.boot(), R.id.nav_item_user_agreement);
         WebLinkActivity agreement = nextActivity(WebLinkActivity.class);
         assertShows(agreement, ApiEndPoint.URL_PRIVACY, agreement.getString(R.string.user_agreement_title));
