@@ -87,7 +87,7 @@ final class Backend {
     // ------------------------------------------------------------------ state
 
     static final class Account {
-        String phone, pwd, device;
+        String phone, pwd;
         boolean smsBound = true;
         String certName, certNumber, picPositive, picReverse;
         Integer certType;
@@ -109,7 +109,7 @@ final class Backend {
 
     static final class Order {
         int id, type, state, amount, provider, rechargeType;
-        String phone, tppId, tradeNo, cardNo;
+        String phone, tradeNo, cardNo;
         long createTime, submitTime;
         Long successTime;
     }
@@ -149,8 +149,6 @@ final class Backend {
         if (r.is("POST", "customer", "*", "session")) return login(r.s(1), r);
         if (r.is("POST", "customer", "*", "*", "*")) return refresh(r, r.s(2));
         if (r.is("POST", "customer", "*")) return register(r.s(1), r);
-        if (r.is("POST", "588d14f4100000a9072d2943")) return socialLogin("google", r.p("google_user_id"), r.p("google_id_token"));
-        if (r.is("POST", "588d15d3100000ae072d2944")) return socialLogin("facebook", r.p("fb_user_id"), r.p("fb_access_token"));
         // feeds, files, version, notices
         if (r.is("GET", "5926ce9d11000096006ccb30")) return blogs();
         if (r.is("GET", "5926c34212000035026871cd")) return repos();
@@ -217,9 +215,7 @@ final class Backend {
         if (accounts.containsKey(phone)) throw new Fail(E_EXISTS, "该手机号已注册");
         String pwd = need(r, "pwd");
         useSms(phone, 1, r.p("sms_code"));
-        Account a = addAccount(phone, pwd);
-        a.device = r.p("device_no");
-        return session(a);
+        return session(addAccount(phone, pwd));
     }
 
     private Object login(String phone, Req r) {
@@ -234,7 +230,6 @@ final class Backend {
         } else {
             throw new Fail(E_PARAM, "登录类型错误");
         }
-        a.device = r.p("device_no");
         return session(a);
     }
 
@@ -243,14 +238,6 @@ final class Backend {
         if (!phone.equals(s.account.phone)) throw new Fail(E_LOGIN, "登录信息不匹配，请重新登录");
         sessions.remove(s.token);
         return session(s.account);
-    }
-
-    private Object socialLogin(String kind, String userId, String token) {
-        if (blank(userId) || blank(token)) throw new Fail(E_PARAM, "缺少登录凭证");
-        String key = kind + ":" + userId;
-        Account a = accounts.get(key);
-        if (a == null) a = addAccount(key, "");
-        return session(a);
     }
 
     private Object logout(Req r) {
@@ -276,9 +263,9 @@ final class Backend {
     }
 
     private Object updatePwd(Account a, Req r) {
-        String old = need(r, "old_pwd", "oldPwd", "old_password");
-        String pwd = need(r, "pwd", "new_pwd", "password");
-        String again = r.p("pwd2", "re_pwd", "confirm_pwd", "pwd_confirm");
+        String old = need(r, "old_pwd");
+        String pwd = need(r, "pwd");
+        String again = r.p("pwd2");
         if (!a.pwd.equalsIgnoreCase(old)) throw new Fail(E_PWD, "原密码错误");
         if (again != null && !again.equalsIgnoreCase(pwd)) throw new Fail(E_PARAM, "两次输入的新密码不一致");
         a.pwd = pwd;
@@ -297,12 +284,12 @@ final class Backend {
     private Object certify(Account a, Req r) {
         if (a.certStatus == 1) throw new Fail(E_CERT, "实名认证审核中，请勿重复提交");
         if (a.certStatus == 3) throw new Fail(E_CERT, "已通过实名认证");
-        String name = need(r, "name", "real_name");
-        int type = toInt(need(r, "id_type", "type"), -1);
+        String name = need(r, "name");
+        int type = toInt(need(r, "id_type"), -1);
         if (type < 0 || type > 7) throw new Fail(E_PARAM, "证件类型错误");
-        String number = need(r, "idno", "id_no", "number");
-        String front = uploaded(need(r, "pic_positive_url", "pic_positive"));
-        String back = uploaded(need(r, "pic_reverse_url", "pic_reverse"));
+        String number = need(r, "idno");
+        String front = uploaded(need(r, "pic_positive_url"));
+        String back = uploaded(need(r, "pic_reverse_url"));
         a.certName = name;
         a.certType = type;
         a.certNumber = number;
@@ -490,7 +477,6 @@ final class Backend {
     private Object repay(Order o, String tppId) {
         if (o.state != 0) throw new Fail(E_ORDER_STATE, o.state == 1 ? "订单已支付" : "订单已取消");
         Map<String, Object> t = tunnel(tppId);
-        o.tppId = tppId;
         o.provider = (Integer) t.get("provider");
         return payAttempt(o, t);
     }
@@ -515,7 +501,7 @@ final class Backend {
     }
 
     private Object orderList(Account a, Req r) {
-        int state = toInt(r.p("pay_state", "state", "order_state"), 99);
+        int state = toInt(r.p("state"), 99);
         List<Map<String, Object>> rows = new ArrayList<>();
         List<Order> mine = new ArrayList<>();
         for (Order o : orders.values()) if (o.phone.equals(a.phone) && (state == 99 || o.state == state)) mine.add(o);
@@ -538,7 +524,6 @@ final class Backend {
         o.phone = a.phone;
         o.type = type;
         o.amount = amount;
-        o.tppId = (String) t.get("tpp_id");
         o.provider = (Integer) t.get("provider");
         o.cardNo = a.cardNo;
         o.createTime = now();
@@ -578,20 +563,15 @@ final class Backend {
         return obj("id", o.id, "pay_trade_no", trade, "sign_data", gson.toJson(sd));
     }
 
+    /** Alipay's notify names the trade out_trade_no, HeBao's session_id. */
     private Object payNotify(Req r) {
-        String trade = r.p("trade_no", "out_trade_no", "prepay_id", "session_id");
-        Order o;
-        if (trade != null) {
-            Integer id = trades.get(trade);
-            if (id == null) throw new Fail(E_NO_ORDER, "未知的支付流水号: " + trade);
-            o = orders.get(id);
-        } else {
-            o = orders.get(toInt(r.p("order_id"), -1));
-            if (o == null) throw new Fail(E_NO_ORDER, "订单不存在");
-        }
-        int provider = trade != null ? tradeProvider.get(trade) : o.provider;
-        String p = r.p("provider");
-        if (p != null && providerOf(p) != provider) throw new Fail(E_PAY, "支付渠道不符: " + p);
+        String p = need(r, "provider");
+        int provider = p.equals("alipay") ? 0 : p.equals("hebao") ? 2 : -1;
+        String trade = need(r, provider == 2 ? "session_id" : "out_trade_no");
+        Integer id = trades.get(trade);
+        if (id == null) throw new Fail(E_NO_ORDER, "未知的支付流水号: " + trade);
+        if (tradeProvider.get(trade) != provider) throw new Fail(E_PAY, "支付渠道不符: " + p);
+        Order o = orders.get(id);
         if (o.state == -1) throw new Fail(E_ORDER_STATE, "订单已取消");
         if (o.state == 0) paid(o, provider);
         return obj("order_id", o.id, "state", o.state);
@@ -613,15 +593,6 @@ final class Backend {
             if (o.rechargeType == 1) a.monthPeriods++;
             else a.wallet += o.amount;
             a.rechargeRecords.add(obj("id", nextRecordId++, "amount", o.amount, "state", 1, "create_time", o.successTime));
-        }
-    }
-
-    private static int providerOf(String p) {
-        switch (p.toLowerCase()) {
-            case "alipay": return 0;
-            case "wxpay": case "wechat": case "weixin": return 1;
-            case "hebao": case "cmpay": return 2;
-            default: return toInt(p, -1);
         }
     }
 
@@ -704,11 +675,10 @@ final class Backend {
         updateLog = log;
     }
 
-    void setCardState(String phone, int state) {
+    void freezeCard(String phone) {
         Account a = account(phone);
         if (a.cardNo == null) throw new IllegalStateException("the card of " + phone + " was never opened");
-        if (state < 1 || state > 3) throw new IllegalArgumentException("card state " + state);
-        a.cardState = state;
+        a.cardState = 2;
     }
 
     String cardNo(String phone) {
@@ -755,7 +725,6 @@ final class Backend {
             o.type = type;
             o.state = state;
             o.amount = type == 0 ? fee + deposit : 1000 * (1 + i % 5);
-            o.tppId = "tpp-ali";
             o.cardNo = a.cardNo;
             o.createTime = now() - (count - i) * 600L;
             o.submitTime = o.createTime;
@@ -868,7 +837,7 @@ final class Backend {
     /** One page of a list: page is 0-based, page_size defaults to 20. */
     private Object page(List<? extends Map<String, Object>> all, Req r) {
         int page = Math.max(0, toInt(r.p("page"), 0));
-        int size = toInt(r.p("page_size", "pageSize"), 20);
+        int size = toInt(r.p("page_size"), 20);
         if (size <= 0) size = 20;
         int total = (all.size() + size - 1) / size;
         int from = Math.min(all.size(), page * size);
@@ -886,9 +855,9 @@ final class Backend {
         if (phone == null || !phone.matches("1\\d{10}")) throw new Fail(E_PARAM, "手机号码格式不正确");
     }
 
-    private static String need(Req r, String... names) {
-        String v = r.p(names);
-        if (blank(v)) throw new Fail(E_PARAM, "缺少参数: " + names[0]);
+    private static String need(Req r, String name) {
+        String v = r.p(name);
+        if (blank(v)) throw new Fail(E_PARAM, "缺少参数: " + name);
         return v;
     }
 

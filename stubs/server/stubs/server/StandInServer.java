@@ -85,13 +85,9 @@ public final class StandInServer {
         synchronized (backend) { backend.setVersion(clientVersion, isInstall, downloadUrl, updateLog); }
     }
 
-    /** Card state of an account whose card was opened: 1 opened, 2 frozen, 3 cancelled. */
-    public void setCardState(String phone, int state) {
-        synchronized (backend) { backend.setCardState(phone, state); }
-    }
-
+    /** Freezes the opened card of the account (card state 2). */
     public void freezeCard(String phone) {
-        setCardState(phone, 2);
+        synchronized (backend) { backend.freezeCard(phone); }
     }
 
     /** The opened card's 16-digit number, or null. */
@@ -260,15 +256,6 @@ public final class StandInServer {
             if (json != null && json.has(name) && !json.get(name).isJsonNull()) {
                 JsonElement e = json.get(name);
                 return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-            }
-            return null;
-        }
-
-        /** The first of several accepted names that is present. */
-        String p(String... names) {
-            for (String n : names) {
-                String v = p(n);
-                if (v != null) return v;
             }
             return null;
         }

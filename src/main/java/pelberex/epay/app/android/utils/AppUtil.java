@@ -45,30 +45,12 @@ public final class AppUtil {
         String[] current = getVersionName(context).trim().split("\\.");
         int length = Math.max(newer.length, current.length);
         for (int i = 0; i < length; i++) {
-            long n = i < newer.length ? number(newer[i]) : 0;
-            long c = i < current.length ? number(current[i]) : 0;
+            long n = i < newer.length ? Long.parseLong(newer[i]) : 0;
+            long c = i < current.length ? Long.parseLong(current[i]) : 0;
             if (n != c) {
                 return n > c;
             }
         }
         return false;
-    }
-
-    /**
-     * The leading digits of a version part ("3-beta" is 3); 0 when it has none.
-     */
-    private static long number(String part) {
-        int end = 0;
-        while (end < part.length() && Character.isDigit(part.charAt(end))) {
-            end++;
-        }
-        if (end == 0) {
-            return 0;
-        }
-        try {
-            return Long.parseLong(part.substring(0, end));
-        } catch (NumberFormatException e) {
-            return Long.MAX_VALUE;
-        }
     }
 }

@@ -16,19 +16,17 @@ public final class DeviceUtil {
 
     private static final String PREF_NAME = "epay_device";
     private static final String KEY_DEVICE_ID = "device_id";
-    /** The ANDROID_ID many old devices share, so it names no device. */
-    private static final String BROKEN_ANDROID_ID = "9774d56d682e549c";
 
     private DeviceUtil() {
     }
 
     /**
-     * The ANDROID_ID; without a usable one, a random id made once and kept in the app's
+     * The ANDROID_ID; without one, a random id made once and kept in the app's
      * preferences.
      */
     public static String getUniqueId(Context context) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        if (androidId != null && !androidId.isEmpty() && !BROKEN_ANDROID_ID.equals(androidId)) {
+        if (androidId != null && !androidId.isEmpty()) {
             return androidId;
         }
         SharedPreferences prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);

@@ -12,8 +12,6 @@ import android.view.View;
 
 import app.android.framework.mvp.data.DataManager;
 
-import butterknife.Unbinder;
-
 /**
  * Base of the dialogs with a presenter (RateUsDialog): shown under its class name as tag, hands
  * the MvpView calls to its BaseActivity, calls setUp(View) once the view exists.
@@ -21,8 +19,6 @@ import butterknife.Unbinder;
 public abstract class BaseDialog extends DialogFragment implements DialogMvpView {
 
     private BaseActivity mActivity;
-
-    private Unbinder mUnBinder;
 
     @Override
     public void onAttach(Context context) {
@@ -43,10 +39,6 @@ public abstract class BaseDialog extends DialogFragment implements DialogMvpView
 
     public BaseActivity getBaseActivity() {
         return mActivity;
-    }
-
-    public void setUnBinder(Unbinder unBinder) {
-        mUnBinder = unBinder;
     }
 
     /**
@@ -118,15 +110,6 @@ public abstract class BaseDialog extends DialogFragment implements DialogMvpView
     @Override
     public boolean isLogin() {
         return mActivity != null && mActivity.isLogin();
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mUnBinder != null) {
-            mUnBinder.unbind();
-            mUnBinder = null;
-        }
-        super.onDestroyView();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class CardListActivity extends BaseActivity implements CardMvpView, CardA
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_card_list);
+        setContentView(R.layout.activity_notice_list);
         getActivityComponent().inject(this);
         mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipRefreshLayout);
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);

@@ -31,7 +31,7 @@ public class RechargeActivity extends TabPagerActivity implements RechargeMvpVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_recharge);
+        setContentView(R.layout.activity_orders);
         getActivityComponent().inject(this);
         mPresenter.onAttach(this);
         setUp();

@@ -51,7 +51,7 @@ public class MessageActivity extends BaseActivity implements MessageMvpView, Mes
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_message);
+        setContentView(R.layout.activity_notice_list);
         getActivityComponent().inject(this);
         mPresenter.onAttach(this);
         setUp();

@@ -29,7 +29,7 @@ public class TradRecordActivity extends TabPagerActivity implements TradRecordMv
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_trad_record);
+        setContentView(R.layout.activity_orders);
         getActivityComponent().inject(this);
         mPresenter.onAttach(this);
         setUp();

@@ -36,7 +36,7 @@ public abstract class TradRecordListFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_trad_record, container, false);
+        View view = inflater.inflate(R.layout.fragment_order_all, container, false);
         ActivityComponent component = getActivityComponent();
         if (component != null) {
             mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipRefreshLayout);

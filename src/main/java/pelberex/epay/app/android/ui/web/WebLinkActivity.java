@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -32,7 +31,6 @@ public class WebLinkActivity extends BaseActivity {
     public static final String EXTRA_LINK_NAME = "link_name";
 
     private WebView mWebView;
-    private TitleBuilder mTitleBuilder;
 
     public static Intent getStartIntent(Context context) {
         return new Intent(context, WebLinkActivity.class);
@@ -73,7 +71,7 @@ public class WebLinkActivity extends BaseActivity {
                 break;
         }
 
-        mTitleBuilder = new TitleBuilder(this)
+        new TitleBuilder(this)
                 .setDividerVisibility(View.GONE)
                 .setTitleText(TextUtils.isEmpty(title) ? getString(R.string.web_title) : title)
                 .setLeftOnClickListener(new View.OnClickListener() {
@@ -82,12 +80,10 @@ public class WebLinkActivity extends BaseActivity {
                         finish();
                     }
                 });
-        final boolean titleGiven = !TextUtils.isEmpty(title);
 
         WebSettings settings = mWebView.getSettings();
         // The image click listener is injected as JavaScript.
         settings.setJavaScriptEnabled(true);
-        settings.setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new ExternalInterface(this), "imagelistner");
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -102,40 +98,11 @@ public class WebLinkActivity extends BaseActivity {
                 view.loadUrl(JavaScriptImageClickListner.addImageClickListner());
             }
         });
-        mWebView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onReceivedTitle(WebView view, String pageTitle) {
-                super.onReceivedTitle(view, pageTitle);
-                // A link without a name is titled by its page.
-                if (!titleGiven && !TextUtils.isEmpty(pageTitle)) {
-                    mTitleBuilder.setTitleText(pageTitle);
-                }
-            }
-        });
 
         if (TextUtils.isEmpty(url)) {
             showMessage("URL地址不正确！");
             return;
         }
         mWebView.loadUrl(url);
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (mWebView != null && mWebView.canGoBack()) {
-            mWebView.goBack();
-        } else {
-            super.onBackPressed();
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mWebView != null) {
-            mWebView.stopLoading();
-            mWebView.destroy();
-            mWebView = null;
-        }
-        super.onDestroy();
     }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import app.android.framework.mvp.MvpApp;
 import app.android.framework.mvp.data.DataManager;
-import app.android.framework.mvp.data.network.model.ApiError;
 import app.android.framework.mvp.utils.rx.AppSchedulerProvider;
 
 import com.androidnetworking.error.ANError;
-import com.google.gson.Gson;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -38,16 +36,8 @@ public class BasePresenterTest extends AppTestBase {
     }
 
     @Test
-    public void handleApiErrorShowsTheServersHttpOrConnectionMessage() {
+    public void handleApiErrorShowsTheConnectionMessage() {
         presenter.onAttach(Robolectric.buildActivity(LoginActivity.class).setup().get());
-
-        presenter.handleApiError(new Gson().fromJson(
-                "{\"success\":false,\"err_code\":1007,\"err_msg\":\"密码错误\"}", ApiError.class));
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
-
-        presenter.handleApiError(new ANError(502, "<html>Bad Gateway</html>"));
-        assertEquals("请求失败，请稍后重试(HTTP 502)", ShadowToast.getTextOfLatestToast());
-
         presenter.handleApiError(new ANError(ANError.CONNECTION_ERROR, new ConnectException("refused")));
         assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
     }

@@ -59,7 +59,10 @@ public class LoginActivityTest extends AppTestBase {
         return ((MvpApp) RuntimeEnvironment.getApplication()).getComponent().getDataManager();
     }
 
-    /** J2: login (SMS form), register and forget-password each get a code of their type, then count down. */
+    /**
+     * J2: the login screen's SMS form gets a login code, then counts down (register and forget-password
+     * get theirs in their own tests).
+     */
     @Test
     public void getsSmsCodeOnEachScreen() {
         String user = registeredUser();
@@ -74,11 +77,6 @@ public class LoginActivityTest extends AppTestBase {
                 Integer.parseInt(get.getText().toString().replace("秒后重发", ""))
                         <= Integer.parseInt(before.replace("秒后重发", "")) - 3);
         assertFalse(get.isClickable());
-
-        click(login.findViewById(R.id.btn_register));
-        assertNotNull(getCode(nextActivity(RegisterActivity.class), freshPhone(), 1));
-        click(login.findViewById(R.id.btn_forget_pwd));
-        assertNotNull(getCode(nextActivity(ForgetPwdActivity.class), user, 2));
     }
 
     /** J4: by password, then by SMS code; the session is stored and the main screen's drawer shows the phone. */

@@ -1,6 +1,5 @@
 package pelberex.epay.app.android.ui.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +21,6 @@ import pelberex.epay.app.android.core.qr.QrTrans;
  */
 public class QrGenerateTest extends AppTestBase {
 
-    private static final String CARD_NO = "3101000000000042";
-
     /** A QrCodeParam as the server's card, authorization and keys give it (keys as hex, as SubActivity passes them). */
     private static QrCodeParam param() {
         SecureRandom random = new SecureRandom();
@@ -33,7 +30,7 @@ public class QrGenerateTest extends AppTestBase {
         random.nextBytes(orgSign);
         orgSign[0] = 0x15;
         QrCodeParam p = new QrCodeParam();
-        p.setCard_no(CARD_NO);
+        p.setCard_no("3101000000000042");
         p.setMch_id(3101);
         p.setCpp_id(65000);
         p.setCert_id(7);
@@ -48,17 +45,11 @@ public class QrGenerateTest extends AppTestBase {
         return p;
     }
 
+    /** The code the screen shows is verified in the test of J12; a tampered one must not be. */
     @Test
-    public void builtCodeVerifiesAndAFlippedUserSignatureByteDoesNot() {
+    public void aFlippedUserSignatureByteFailsVerification() {
         QrGenerate generate = new QrGenerate(param());
         byte[] buffer = generate.build();
-
-        QrTrans qr = generate.verify(buffer);
-        assertEquals(CARD_NO, qr.getCardNo());
-        assertEquals(Integer.valueOf(3101), qr.getIssuerId());
-        assertEquals(Integer.valueOf(65000), qr.getChannelId());
-        assertEquals(Integer.valueOf(7), qr.getCertId());
-
         buffer[109 + 20] ^= 0x01;
         assertThrows(RuntimeException.class, () -> generate.verify(buffer));
     }

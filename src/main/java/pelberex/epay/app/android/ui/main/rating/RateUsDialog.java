@@ -1,6 +1,5 @@
 package pelberex.epay.app.android.ui.main.rating;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -103,11 +102,7 @@ public class RateUsDialog extends BaseDialog implements RatingDialogMvpView {
         String packageName = getContext() != null ? getContext().getPackageName() : "";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            showMessage(getString(R.string.no_app_store));
-        }
+        startActivity(intent);
     }
 
     @Override

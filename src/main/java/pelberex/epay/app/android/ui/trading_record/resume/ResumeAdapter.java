@@ -19,7 +19,7 @@ import java.util.List;
 public class ResumeAdapter extends EmptyRetryAdapter<ConsumeResponse.Content.Data, ResumeAdapter.Callback> {
 
     public ResumeAdapter(List<ConsumeResponse.Content.Data> consumeList) {
-        super(consumeList, R.layout.list_item_resume);
+        super(consumeList, R.layout.list_item_record);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class ResumeAdapter extends EmptyRetryAdapter<ConsumeResponse.Content.Dat
 
         ConsumeViewHolder(View itemView) {
             super(itemView);
-            tvConsumeLocation = (TextView) itemView.findViewById(R.id.tvConsumeLocation);
-            tvConsumeTime = (TextView) itemView.findViewById(R.id.tvConsumeTime);
-            tvConsumeMoney = (TextView) itemView.findViewById(R.id.tvConsumeMoney);
+            tvConsumeLocation = (TextView) itemView.findViewById(R.id.tvRecordState);
+            tvConsumeTime = (TextView) itemView.findViewById(R.id.tvRecordTime);
+            tvConsumeMoney = (TextView) itemView.findViewById(R.id.tvRecordMoney);
         }
 
         @Override
