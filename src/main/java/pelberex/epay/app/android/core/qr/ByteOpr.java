@@ -254,7 +254,7 @@ public class ByteOpr {
         } else {
             cpLen = src.length;
         }
-        System.arraycopy(src, src.length - cpLen, target, 0, cpLen);
+        System.arraycopy(src, src.length - cpLen, target, targetLen - cpLen, cpLen);
         if(targetLen > src.length) {
             for (int i = 0; i < targetLen - cpLen; i++) {
                 target[i] = patchByte;

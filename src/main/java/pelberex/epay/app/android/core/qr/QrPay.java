@@ -114,12 +114,12 @@ public class QrPay {
             // stored length.
             byte[] userSignBuf = opr.nextBytes(SIGN_LEN);
             this.userSignTag = userSignBuf[0];
-            this.userSign = new byte[userSignLen];
+            this.userSign = new byte[userSignLen - 1];
             System.arraycopy(userSignBuf, 1, userSign, 0, userSignLen - 1);
             int orgSignLen = opr.nextInt1();
             byte[] orgSignBuf = opr.nextBytes(SIGN_LEN);
             this.orgSignTag = orgSignBuf[0];
-            this.orgSign = new byte[orgSignLen];
+            this.orgSign = new byte[orgSignLen - 1];
             System.arraycopy(orgSignBuf, 1, orgSign, 0, orgSignLen - 1);
         }
     }

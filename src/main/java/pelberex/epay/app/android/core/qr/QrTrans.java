@@ -249,16 +249,16 @@ public class QrTrans {
         }
         byteOpr.putBytes(getUserPublicKey());
 
-        // checkFormat accepts only 65 here, so userSign must hold 64 bytes. A shorter signature is
-        // padded to 64 below, but this length byte is not.
-        byteOpr.putByte(userSign.length + 1);
+        // checkFormat accepts only 65 here: the tag plus the 64-byte block below, to which a
+        // shorter signature is padded.
+        byteOpr.putByte(QrTrans.SIGN_LEN + 1);
         byteOpr.putByte(userSignTag);
 
         // Right-padding keeps the block at a fixed 64 bytes so the following offsets stay where
         // the parser expects them.
         byteOpr.putBytes(ByteOpr.patchRight(userSign, QrTrans.SIGN_LEN, DEFAULT_PATCH_BYTE));
 
-        byteOpr.putByte(orgSign.length + 1);
+        byteOpr.putByte(QrTrans.SIGN_LEN + 1);
         byteOpr.putByte(orgSignTag);
         byteOpr.putBytes(ByteOpr.patchRight(orgSign, QrTrans.SIGN_LEN, DEFAULT_PATCH_BYTE));
         return byteOpr.toByteArray();

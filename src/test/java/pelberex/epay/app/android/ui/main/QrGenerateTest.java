@@ -1,6 +1,7 @@
 package pelberex.epay.app.android.ui.main;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -52,6 +53,15 @@ public class QrGenerateTest extends AppTestBase {
         byte[] buffer = generate.build();
         buffer[109 + 20] ^= 0x01;
         assertThrows(RuntimeException.class, () -> generate.verify(buffer));
+    }
+
+    /** An org signature under 64 bytes (tag + 63) is padded into its slot and still makes a valid code. */
+    @Test
+    public void aShortOrgSignatureStillBuildsAValidCode() {
+        QrCodeParam p = param();
+        p.setOrg_sign_hex(p.getOrg_sign_hex().substring(0, 128));
+        QrGenerate generate = new QrGenerate(p);
+        assertNotNull(generate.verify(generate.build()));
     }
 
     @Test

@@ -11,10 +11,6 @@ import java.io.Serializable;
  */
 public class SignDataResponse implements Serializable {
 
-    /**
-     * Only the nested classes below are bound by Gson; they do not implement Serializable, so Java
-     * serialization of a filled instance fails.
-     */
     @SerializedName("cmpay_app_dto")
     @Expose
     private HeBaoPayApp cmpay_app_dto;
@@ -30,7 +26,7 @@ public class SignDataResponse implements Serializable {
     /**
      * Session and merchant IDs for this channel, both held as strings.
      */
-    public static class HeBaoPayApp {
+    public static class HeBaoPayApp implements Serializable {
 
         @SerializedName("session_id")
         @Expose
@@ -125,7 +121,7 @@ public class SignDataResponse implements Serializable {
         this.alipay_app = alipay_app;
     }
 
-    public static class AlipyApp {
+    public static class AlipyApp implements Serializable {
         @SerializedName("sign_content")
         @Expose
         private String sign_content;
@@ -156,7 +152,7 @@ public class SignDataResponse implements Serializable {
         this.wxpay_app = wxpay_app;
     }
 
-    public static class WXPayApp {
+    public static class WXPayApp implements Serializable {
 
         /**
          * The JSON key is "package_value", not "package".

@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,7 +73,7 @@ public class OKhttp3Manage {
      * Keyed by host only, so cookies are shared across ports and paths of the same host, and each
      * response replaces that host's whole list.
      */
-    private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
+    private final Map<String, List<Cookie>> cookieStore = Collections.synchronizedMap(new HashMap<String, List<Cookie>>());
     private static OKhttp3Manage manager;
 
     private OKhttp3Manage() {
@@ -176,7 +177,7 @@ public class OKhttp3Manage {
      */
     public void postAsynHttp(String url, Map<String, Object> paramsMap, boolean postJson, final PostResponseCallBack callBack) {
         System.out.println("---post请求地址----" + url);
-        System.out.println("---请求参数---" + new JSONObject(paramsMap));
+        System.out.println("---请求参数---" + (paramsMap == null ? null : new JSONObject(paramsMap)));
         RequestBody body;
 
         // In JSON mode the whole map, including nested values, becomes the body; in form mode each
@@ -255,7 +256,7 @@ public class OKhttp3Manage {
      */
     public void patchAsynHttp(String url, Map<String, Object> paramsMap, boolean postJson, final PostResponseCallBack callBack) {
         System.out.println("---patch请求地址----" + url);
-        System.out.println("---请求参数---" + new JSONObject(paramsMap));
+        System.out.println("---请求参数---" + (paramsMap == null ? null : new JSONObject(paramsMap)));
         RequestBody body;
 
         if (postJson) {
@@ -331,8 +332,11 @@ public class OKhttp3Manage {
             throws IOException {
 
         // Any HTTP status outside 200-299 is reported as an empty response with code 999, and the
-        // body is never read.
+        // body is closed unread.
         if (response == null || !response.isSuccessful()) {
+            if (response != null) {
+                response.close();
+            }
             //解析异常code
             setResult(NetConstants.ERRAR_CODE_RESOPN_EMPTY, NetConstants.ERRAR_MSG_RESOPN_EMPTY,
                     "", callBack);
