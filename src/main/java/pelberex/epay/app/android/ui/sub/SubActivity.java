@@ -763,9 +763,9 @@ public class SubActivity extends BaseActivity implements SubMvpView {
 
     @Override
     public void showQrCode(Bitmap bitmap) {
-        // A refresh before any dialog was opened finds ivQrCode null and does nothing.
+        // A refresh that finds no dialog open (none opened yet, or closed since) does nothing.
         if(isRefresh) {
-            if(ivQrCode != null) {
+            if(alert != null) {
                 ivQrCode.setImageBitmap(bitmap);
                 // Re-arms the 20 s auto-refresh after each redraw.
                 setTimer();
@@ -778,7 +778,7 @@ public class SubActivity extends BaseActivity implements SubMvpView {
     @Override
     public void failedQrCode() {
         // A failure while the dialog is open closes it silently; otherwise a message is shown.
-        if(alert != null && qrCodeDialogIsShow) {
+        if(alert != null) {
             alert.dismiss();
             alert = null;
             qrCodeDialogIsShow = false;
@@ -979,6 +979,12 @@ public class SubActivity extends BaseActivity implements SubMvpView {
     @Override
     public void reGetSecretkey() {
         mPresenter.onGetSecretKey(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeHandlerMessages();
+        super.onDestroy();
     }
 
     private void setTimer() {

@@ -75,6 +75,8 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
                                 handleApiError((ANError)throwable);
+                            } else {
+                                getMvpView().onError("获取卡片信息失败,请重试！");
                             }
                         }
                     }
@@ -291,6 +293,8 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                                 ANError anError = (ANError) throwable;
                                 handleApiError((ANError)throwable);
 
+                            } else {
+                                getMvpView().failedQrCode();
                             }
                         }
                     }

@@ -82,6 +82,9 @@ public class MessagePresenter<V extends MessageMvpView> extends BasePresenter<V>
                                         if(response instanceof ApiError){
                                             ApiError apiError=(ApiError) response;
                                             handleApiError(apiError);
+                                            if(requestDataType==2){
+                                                mCurrentPage--;
+                                            }
                                             getMvpView().onInitLoadFailed();
                                         }
                                     }
@@ -92,13 +95,16 @@ public class MessagePresenter<V extends MessageMvpView> extends BasePresenter<V>
                             public void accept(@NonNull Throwable throwable) throws Exception {
                                 if (isViewAttached()) {
                                     getMvpView().hideLoading();
-                                    // Only ANError throwables reach handleApiError; other
-                                    // throwables only hide the loading indicator.
+                                    // Only ANError throwables reach handleApiError; any failure
+                                    // ends the load, and a failed load-more gives its page back.
                                     if(throwable instanceof ANError){
                                         ANError anError=(ANError) throwable;
                                         handleApiError(anError);
-                                        getMvpView().onInitLoadFailed();
                                     }
+                                    if(requestDataType==2){
+                                        mCurrentPage--;
+                                    }
+                                    getMvpView().onInitLoadFailed();
                                 }
                             }
                         })

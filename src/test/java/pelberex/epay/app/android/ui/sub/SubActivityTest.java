@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,6 +26,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.EnumMap;
@@ -31,6 +35,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +114,32 @@ public class SubActivityTest extends AppTestBase {
         QrTrans again = verifiedPayload(((BitmapDrawable) code.getDrawable()).getBitmap());
         assertEquals(cardNo, again.getCardNo());
         assertFalse(java.util.Arrays.equals(qr.getUserSign(), again.getUserSign()));
+    }
+
+    /** The code stops refreshing once its dialog is closed, a refresh under way included, and once the screen is gone. */
+    @Test
+    public void theCodeStopsRefreshingOnceClosedOrGone() {
+        String phone = loggedInUser();
+        server.openCard(phone);
+        server.setBalances(phone, 1234, 0);
+        ActivityController<SubActivity> screen = Robolectric.buildActivity(SubActivity.class,
+                SubActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup();
+        SubActivity a = screen.get();
+        waitFor("the authorization", () -> !SharePreferenceManager.instance()
+                .getStringData(a, "key_org_sign_hex", "").isEmpty());
+        Dialog dialog = showCode(a);
+        ImageView code = dialog.findViewById(R.id.qrCode);
+        Drawable shown = code.getDrawable();
+        dialog.findViewById(R.id.tvRefresh).performClick();
+        dialog.findViewById(R.id.ib_close).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor("the refresh's answer", () -> !loading.isShowing());
+        assertSame(shown, code.getDrawable());
+
+        Dialog again = showCode(a);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertSame(again, ShadowDialog.getLatestDialog());
     }
 
     /** Rules of the code: no code below the balance to keep, nor for a frozen card. */
@@ -192,6 +223,13 @@ public class SubActivityTest extends AppTestBase {
                 SubActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
         waitFor("the card state", () -> a.mainLayout.getVisibility() == View.VISIBLE);
         return a;
+    }
+
+    private static Dialog showCode(SubActivity a) {
+        a.mHasOpenCardButton.performClick();
+        waitFor("the code dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.qrCode) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** The code's bytes (read as ISO-8859-1), checked by QrGenerate.verify. */

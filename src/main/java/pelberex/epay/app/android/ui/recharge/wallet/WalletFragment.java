@@ -158,12 +158,14 @@ public class WalletFragment extends BaseFragment implements WalletMvpView {
                 try {
                     // The amount is narrowed to int before the fen-to-yuan conversion, so values
                     // beyond the int range wrap. If the conversion throws, amount stays null and
-                    // the label shows "null元".
+                    // the label is left as it was.
                     amount = AmountUtils.changeF2Y(Long.valueOf(content.getWallet().getAmount().intValue()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                tvBalanceMoney.setText(amount + "元");
+                if (amount != null) {
+                    tvBalanceMoney.setText(amount + "元");
+                }
                 String note = content.getWallet().getNote();
                 tv_service_explain.setText(note);
                 moneys = content.getWallet().getMenus();
