@@ -111,6 +111,24 @@ public class OrdersActivityTest extends AppTestBase {
         assertEquals(1, rows(unpaid));
     }
 
+    /** A load-more that fails (HTTP error in one tab, refused in the other) keeps the list, and the next one loads the failed page. */
+    @Test
+    public void aFailedLoadMoreIsLoadedAgain() {
+        server.seedOrders(loggedInUser(), 25, 1, 1);
+        OrdersActivity a = openOrders();
+        for (int tab = 0; tab < 2; tab++) {
+            RecyclerView list = select(a, tab);
+            waitFor("the first page", () -> rows(list) == 20);
+            ShadowToast.reset();
+            server.failNext("/order", tab == 0 ? 500 : 200, "{\"success\":false,\"err_msg\":\"服务繁忙\"}");
+            pullUpToLoadMore(list);
+            waitFor("the failure", () -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+            pullUpToLoadMore(list);
+            waitFor("the failed page", () -> rows(list) == 25);
+            assertTrue(list.isShown());
+        }
+    }
+
     private static OrdersActivity openOrders() {
         return Robolectric.buildActivity(OrdersActivity.class,
                 OrdersActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();

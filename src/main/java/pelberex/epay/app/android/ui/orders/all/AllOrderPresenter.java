@@ -75,8 +75,8 @@ public class AllOrderPresenter<V extends AllOrderMvpView> extends BasePresenter<
                                public void accept(@NonNull OrdersResponse response) throws Exception {
                                    JsonParse.beanToString("---全部订单列表---", response);
 
-                                   // A null or unsuccessful response is an error. The failure view
-                                   // appears only when the response is an ApiError; other
+                                   // A null or unsuccessful response is an error. The failure is
+                                   // reported only when the response is an ApiError; other
                                    // unsuccessful responses only hide the loading indicator.
                                    if (response != null && response.getSuccess()) {
                                        if (isViewAttached()) {
@@ -96,7 +96,7 @@ public class AllOrderPresenter<V extends AllOrderMvpView> extends BasePresenter<
                                        if (isViewAttached()) {
                                            getMvpView().hideLoading();
                                            if (response instanceof ApiError) {
-                                               getMvpView().onInitLoadFailed();
+                                               loadFailed(requestDataType);
                                                ApiError apiError = (ApiError) response;
                                                handleApiError(apiError);
                                            }
@@ -109,11 +109,11 @@ public class AllOrderPresenter<V extends AllOrderMvpView> extends BasePresenter<
                             public void accept(@NonNull Throwable throwable) throws Exception {
                                 if (isViewAttached()) {
                                     getMvpView().hideLoading();
-                                    // Only ANError failures show the failed-load state and go to
-                                    // handleApiError. Any other throwable only hides the loading
+                                    // Only ANError failures are reported as a failed load and go
+                                    // to handleApiError. Any other throwable only hides the loading
                                     // indicator.
                                     if (throwable instanceof ANError) {
-                                        getMvpView().onInitLoadFailed();
+                                        loadFailed(requestDataType);
                                         ANError anError = (ANError) throwable;
                                         handleApiError(anError);
                                     }
@@ -200,6 +200,30 @@ public class AllOrderPresenter<V extends AllOrderMvpView> extends BasePresenter<
             case 2:
                 mListData.addAll(data);
                 getMvpView().setListData(mListData);
+                getMvpView().onLoadMoreComplete();
+                break;
+        }
+    }
+
+    /**
+     * 加载失败
+     * A failed first load hides the list; a failed refresh or load-more only ends its indicator,
+     * and a failed load-more steps the page back so the next one asks for it again.
+     *
+     * @param requestDataType 请求数据类型
+     */
+    private void loadFailed(int requestDataType) {
+        switch (requestDataType) {
+            case 0:
+                getMvpView().onInitLoadFailed();
+                break;
+
+            case 1:
+                getMvpView().onRefreshComplete();
+                break;
+
+            case 2:
+                mCurrentPage--;
                 getMvpView().onLoadMoreComplete();
                 break;
         }

@@ -62,7 +62,7 @@ public class CancelOrderPresenter<V extends CancelOrderMvpView> extends BasePres
                     public void accept(@NonNull OrdersResponse response) throws Exception {
                         JsonParse.beanToString("---已取消订单列表---", response);
                         // Only a successful response updates total_pages and the list; on failure
-                        // the page counter has already moved on.
+                        // loadFailed steps a load-more's page counter back.
                         if (response != null && response.getSuccess()) {
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
@@ -77,7 +77,7 @@ public class CancelOrderPresenter<V extends CancelOrderMvpView> extends BasePres
                                 // Failure callbacks are only raised for ApiError responses or
                                 // ANError throwables; anything else just hides the loading view.
                                 if (response instanceof ApiError) {
-                                    getMvpView().onInitLoadFailed();
+                                    loadFailed(requestDataType);
                                     ApiError anError = (ApiError) response;
                                     handleApiError(anError);
                                 }
@@ -90,7 +90,7 @@ public class CancelOrderPresenter<V extends CancelOrderMvpView> extends BasePres
                         if (isViewAttached()) {
                             getMvpView().hideLoading();
                             if (throwable instanceof ANError) {
-                                getMvpView().onInitLoadFailed();
+                                loadFailed(requestDataType);
                                 ANError anError = (ANError) throwable;
                                 handleApiError(anError);
                             }
@@ -161,6 +161,25 @@ public class CancelOrderPresenter<V extends CancelOrderMvpView> extends BasePres
                 // Appends without clearing, so repeated pages would show duplicates.
                 mListData.addAll(data);
                 getMvpView().setListData(mListData);
+                getMvpView().onLoadMoreComplete();
+                break;
+        }
+    }
+
+    //加载失败
+    private void loadFailed(int requestDataType) {
+        switch (requestDataType) {
+            case 0://普通模式
+                // A failed first load hides the list; a failed refresh or load-more only ends its
+                // indicator.
+                getMvpView().onInitLoadFailed();
+                break;
+            case 1://刷新
+                getMvpView().onRefreshComplete();
+                break;
+            case 2://加载更多
+                // Steps the page back so the next load-more asks for the failed page again.
+                mCurrentPage--;
                 getMvpView().onLoadMoreComplete();
                 break;
         }

@@ -117,12 +117,12 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailMvpV
             String money = null;
             try {
                 // Any failure while converting the amount (a null amount included) is swallowed,
-                // leaving money null, so the text below reads "+null".
+                // leaving money null, so the amount below stays blank.
                 money = AmountUtils.changeF2Y(Long.valueOf(content.getAmount().intValue()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            tvMoney.setText("+"+money);
+            tvMoney.setText(money != null ? "+"+money : "");
 
             String rechargeState = "充值成功";
             String orderState = "已支付";
@@ -140,7 +140,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailMvpV
                     break;
 
                 case 0://0：创建，待支付
-                    rechargeState = "充值成功";
+                    rechargeState = "未充值";
                     orderState = "创建未支付";
                     break;
 

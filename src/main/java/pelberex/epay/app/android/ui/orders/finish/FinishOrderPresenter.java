@@ -73,11 +73,8 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                                    } else {
                                        if (isViewAttached()) {
                                            ((FinishOrderMvpView) getMvpView()).hideLoading();
-                                           // onInitLoadFailed is sent for any failing type,
-                                           // including refresh and load more, and it hides the
-                                           // list.
                                            if (response instanceof ApiError) {
-                                               ((FinishOrderMvpView) getMvpView()).onInitLoadFailed();
+                                               loadFailed(requestDataType);
                                                handleApiError((ApiError) response);
                                            }
                                        }
@@ -90,7 +87,7 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                                    if (isViewAttached()) {
                                        ((FinishOrderMvpView) getMvpView()).hideLoading();
                                        if (throwable instanceof ANError) {
-                                           ((FinishOrderMvpView) getMvpView()).onInitLoadFailed();
+                                           loadFailed(requestDataType);
                                            handleApiError((ANError) throwable);
                                        }
                                    }
@@ -169,13 +166,31 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                 break;
             case 2:
 
-                // If a failed load-more is never completed, the helper stays in its loading state,
-                // because onLoadMoreComplete is called only on success.
                 mListData.addAll(data);
 
                 ((FinishOrderMvpView) getMvpView()).setListData(mListData);
                 ((FinishOrderMvpView) getMvpView()).onLoadMoreComplete();
 
+                break;
+        }
+    }
+
+    /**
+     * A failed first load hides the list; a failed refresh or load-more only ends its indicator,
+     * and a failed load-more steps the page back so the next one asks for it again.
+     */
+    private void loadFailed(int requestDataType) {
+
+        switch (requestDataType) {
+            case 0:
+                ((FinishOrderMvpView) getMvpView()).onInitLoadFailed();
+                break;
+            case 1:
+                ((FinishOrderMvpView) getMvpView()).onRefreshComplete();
+                break;
+            case 2:
+                mCurrentPage--;
+                ((FinishOrderMvpView) getMvpView()).onLoadMoreComplete();
                 break;
         }
     }

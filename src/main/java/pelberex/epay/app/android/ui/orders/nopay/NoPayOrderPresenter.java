@@ -89,7 +89,7 @@ public class NoPayOrderPresenter<V extends NoPayOrderMvpView> extends BasePresen
                         } else if (isViewAttached()) {
                             getMvpView().hideLoading();
                             if (response instanceof ApiError) {
-                                getMvpView().onInitLoadFailed();
+                                loadFailed(requestDataType);
                                 ApiError apiError2 = (ApiError) response;
                                 handleApiError(apiError2);
                             }
@@ -100,12 +100,12 @@ public class NoPayOrderPresenter<V extends NoPayOrderMvpView> extends BasePresen
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
 
-                        // Only ANError failures reach onInitLoadFailed and handleApiError. Any
-                        // other throwable just hides the loading indicator.
+                        // Only ANError failures reach loadFailed and handleApiError. Any other
+                        // throwable just hides the loading indicator.
                         if (isViewAttached()) {
                             getMvpView().hideLoading();
                             if (throwable instanceof ANError) {
-                                getMvpView().onInitLoadFailed();
+                                loadFailed(requestDataType);
                                 ANError anError = (ANError) throwable;
                                 handleApiError(anError);
                             }
@@ -197,6 +197,27 @@ public class NoPayOrderPresenter<V extends NoPayOrderMvpView> extends BasePresen
         }
     }
 
+    /**
+     * A failed first load hides the list; a failed refresh or load-more only ends its indicator,
+     * and a failed load-more steps the counter back so the next one asks for the same page.
+     */
+    private void loadFailed(final int requestDataType) {
+        switch (requestDataType) {
+            case 0:
+                getMvpView().onInitLoadFailed();
+                break;
+
+            case 1:
+                getMvpView().onRefreshComplete();
+                break;
+
+            case 2:
+                mCurrentPage--;
+                getMvpView().onLoadMoreComplete();
+                break;
+        }
+    }
+
     @Override
     public void onViewCreate(int currentPayState) {
 
@@ -214,8 +235,8 @@ public class NoPayOrderPresenter<V extends NoPayOrderMvpView> extends BasePresen
 
     @Override
     public void onLoadMore() {
-        // The counter is advanced before the bound check and is not rolled back. Repeated calls at
-        // the end keep growing it, but a refresh resets it.
+        // The counter is advanced before the bound check and is not rolled back at the end. Repeated
+        // calls there keep growing it, but a refresh resets it.
         mCurrentPage++;
 
         // With total_pages 3, calls reach pages 1 and 2. The next call makes mCurrentPage 3 and

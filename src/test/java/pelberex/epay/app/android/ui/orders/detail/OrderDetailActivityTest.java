@@ -59,6 +59,7 @@ public class OrderDetailActivityTest extends AppTestBase {
         dm.doServerOrderPayApiCall("tpp-wx", unpaid, dm.getAccessToken()).blockingFirst();
 
         OrderDetailActivity a = detail(unpaid);
+        assertEquals("未充值", a.tvRechargeState.getText().toString());
         assertEquals("创建未支付", a.tvOrderState.getText().toString());
         assertEquals("微信", a.tvPayType.getText().toString());
         assertEquals("", a.tvCardNo.getText().toString());
