@@ -82,7 +82,7 @@ public class CardPresenter<V extends CardMvpView> extends BasePresenter<V>
                             if (response instanceof ApiError) {
                                 ApiError anError = (ApiError) response;
                                 handleApiError(anError);
-                                getMvpView().onInitLoadFailed();
+                                setLoadFailed(requestDataType);
                             }
                         }
                     }
@@ -93,13 +93,13 @@ public class CardPresenter<V extends CardMvpView> extends BasePresenter<V>
                                  return;
                              }
                              getMvpView().hideLoading();
-                             // Only ANError failures reach handleApiError and onInitLoadFailed;
-                             // other errors just hide the loading indicator.
+                             // Only ANError failures reach handleApiError; every failure ends the
+                             // load.
                              if (throwable instanceof ANError) {
                                  ANError anError = (ANError) throwable;
                                  handleApiError(anError);
-                                 getMvpView().onInitLoadFailed();
                              }
+                             setLoadFailed(requestDataType);
                          }
                      }
                 ));
@@ -125,6 +125,24 @@ public class CardPresenter<V extends CardMvpView> extends BasePresenter<V>
             case 2:
                 mListData.addAll(data);
                 getMvpView().setListData(mListData);
+                getMvpView().onLoadMoreComplete();
+                break;
+            default:
+        }
+    }
+
+    // A failed initial load hides the list; a failed refresh or load-more only ends, and a failed
+    // load-more gives its page back so that the next one asks for it again.
+    private void setLoadFailed(int requestDataType) {
+        switch (requestDataType) {
+            case 0:
+                getMvpView().onInitLoadFailed();
+                break;
+            case 1:
+                getMvpView().onRefreshComplete();
+                break;
+            case 2:
+                mCurrentPage--;
                 getMvpView().onLoadMoreComplete();
                 break;
             default:

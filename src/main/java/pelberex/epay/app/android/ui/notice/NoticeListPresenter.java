@@ -29,7 +29,7 @@ public class NoticeListPresenter<V extends NoticeListMvpView> extends BasePresen
 
     /**
      * Page counter starts at 0; total_pages is updated from each successful response and starts at
-     * 1 so one load-more is tried before any reply.
+     * 1 so load-more is refused until a reply gives the real count.
      */
     private String cpp_id;
     private List<NoticeListResponse.Content.Data> mListData = new ArrayList<>();
@@ -63,8 +63,7 @@ public class NoticeListPresenter<V extends NoticeListMvpView> extends BasePresen
                     public void accept(@NonNull NoticeListResponse response)
                             throws Exception {
                         JsonParse.beanToString("---公告列表---", response);
-                        // A failed or null response only hides loading; the failure callback runs
-                        // only when it is an ApiError, so the list can stay hidden otherwise.
+                        // A failed response is an ApiError: it is shown and ends the load.
                         if (response != null && response.getSuccess()) {
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
@@ -80,7 +79,7 @@ public class NoticeListPresenter<V extends NoticeListMvpView> extends BasePresen
                                 if (response instanceof ApiError) {
                                     ApiError apiError = (ApiError) response;
                                     handleApiError(apiError);
-                                    getMvpView().onInitLoadFailed();
+                                    setLoadFailed(requestDataType);
                                 }
                             }
                         }
@@ -88,15 +87,14 @@ public class NoticeListPresenter<V extends NoticeListMvpView> extends BasePresen
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        // Only ANError failures reach onInitLoadFailed; for other throwables the
-                        // list stays as it is and, on load more, refresh stays disabled.
+                        // Only ANError failures are shown; any throwable ends the load.
                         if (isViewAttached()) {
                             getMvpView().hideLoading();
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
                                 handleApiError(anError);
-                                getMvpView().onInitLoadFailed();
                             }
+                            setLoadFailed(requestDataType);
                         }
                     }
                 }));
@@ -127,6 +125,25 @@ public class NoticeListPresenter<V extends NoticeListMvpView> extends BasePresen
         }
     }
 
+    /**
+     * A failed first load hides the list; a failed refresh or load more only ends, and a failed
+     * load more gives its page back so that the next one asks for it again.
+     */
+    private void setLoadFailed(int requestDataType){
+        switch (requestDataType){
+            case 0:
+                getMvpView().onInitLoadFailed();
+                break;
+            case 1:
+                getMvpView().onRefreshComplete();
+                break;
+            case 2:
+                this.mCurrentPage -= 1;
+                getMvpView().onLoadMoreComplete();
+                break;
+        }
+    }
+
     @Override
     public void onViewCreate(String cppId) {
         this.cpp_id = cppId;
@@ -142,13 +159,13 @@ public class NoticeListPresenter<V extends NoticeListMvpView> extends BasePresen
     }
 
     /**
-     * The page is incremented before the check, so with total_pages 3 requests go up to page 3 and
-     * the next call stops at 4; the counter keeps growing on each later call.
+     * The page is incremented before the check, so with total_pages 3 requests go up to page 2 and
+     * the next call stops at 3; the counter keeps growing on each later call.
      */
     @Override
     public void onLoadMore() {
         this.mCurrentPage += 1;
-        if (mCurrentPage > total_pages){
+        if (mCurrentPage >= total_pages){
             getMvpView().showMessage("没有更多啦");
             getMvpView().onLoadMoreComplete();
         }else {

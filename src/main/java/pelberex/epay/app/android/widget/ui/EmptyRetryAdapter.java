@@ -36,8 +36,7 @@ public abstract class EmptyRetryAdapter<T, C extends EmptyRetryAdapter.Callback>
 
     /**
      * The presenter hands over its whole accumulated list on every page, so the adapter shows that
-     * list itself instead of appending it to a copy (which would repeat the earlier pages); a pull
-     * to refresh, which refills the same list without handing it over again, shows too.
+     * list itself instead of appending it to a copy (which would repeat the earlier pages).
      */
     public void addItems(List<T> list) {
         mList = list;

@@ -37,4 +37,21 @@ public class CardListActivityTest extends AppTestBase {
         assertEquals(45, activity.mCardAdapter.getItemCount());
         assertTrue(shows(list, "公交卡 44"));
     }
+
+    /** A load-more the network fails keeps the list; the next pull loads the page that failed. */
+    @Test
+    public void failedLoadMoreIsLoadedByTheNextPull() {
+        String phone = loggedInUser();
+        server.openCard(phone);
+        server.seedCards(phone, 44);
+        CardListActivity activity = Robolectric.buildActivity(CardListActivity.class,
+                CardListActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor("the first page", () -> activity.mCardAdapter.getItemCount() == 20);
+        server.failNext("/qr/transcards", 500, "unavailable");
+        pullUpToLoadMore(list);
+        waitFor("the error", () -> "请求失败，请稍后重试(HTTP 500)".equals(ShadowToast.getTextOfLatestToast()));
+        pullUpToLoadMore(list);
+        waitFor("the second page", () -> activity.mCardAdapter.getItemCount() == 40);
+    }
 }

@@ -1,6 +1,7 @@
 package pelberex.epay.app.android.ui.notice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,5 +57,25 @@ public class NoticeListActivityTest extends AppTestBase {
         NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
         waitFor("the error", () -> "请求失败，请稍后重试(HTTP 500)".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, notices.mSwipeRefreshLayout.getVisibility());
+    }
+
+    /** A failed load-more or refresh ends and keeps the list shown; the next pull loads the page that failed. */
+    @Test
+    public void failedLoadMoreOrRefreshKeepsTheList() {
+        server.seedNotices(45);
+        NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
+        waitFor("the first page", () -> notices.mNoticeAdapter.getItemCount() == 20);
+        server.failNext("/notice", 500, "unavailable");
+        pullUpToLoadMore(notices.mRecyclerView);
+        waitFor("the error", () -> "请求失败，请稍后重试(HTTP 500)".equals(ShadowToast.getTextOfLatestToast()));
+        pullUpToLoadMore(notices.mRecyclerView);
+        waitFor("the second page", () -> notices.mNoticeAdapter.getItemCount() == 40);
+
+        server.failNext("/notice", 200, "{\"success\":false,\"err_code\":5001,\"err_msg\":\"公告暂不可用\"}");
+        notices.mSwipeRefreshLayout.setRefreshing(true);
+        notices.onRefresh();
+        waitFor("the refused refresh", () -> "公告暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(notices.mSwipeRefreshLayout.isRefreshing());
+        assertEquals(View.VISIBLE, notices.mSwipeRefreshLayout.getVisibility());
     }
 }

@@ -46,13 +46,47 @@ public class TradRecordActivityTest extends AppTestBase {
         assertTrue(shows(rides, "1路 站点1"));   // the oldest ride, last in the list
     }
 
+    /** A load-more that fails, by the network or by the server's answer, ends and keeps the list; the next pull loads that page. */
+    @Test
+    public void failedLoadMoreIsLoadedByTheNextPull() {
+        String phone = loggedInUser();
+        server.openCard(phone);
+        server.seedRechargeRecords(phone, 25);
+        server.seedConsumeRecords(phone, 23);
+        TradRecordActivity a = Robolectric.buildActivity(TradRecordActivity.class,
+                TradRecordActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View recharge = a.getSupportFragmentManager().getFragments().get(0).getView();
+        failLoadMoreTwice(recharge, "/qr/transcards/rchg", 25);
+
+        ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        failLoadMoreTwice(a.getSupportFragmentManager().getFragments().get(1).getView(), "/qr/transcards/consume", 23);
+    }
+
+    /** On the tab's first page, fails a load-more by the network, then one by the server, then loads the rest. */
+    private static void failLoadMoreTwice(View tab, String path, int records) {
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        SwipeRefreshLayout refresh = tab.findViewById(R.id.swipRefreshLayout);
+        waitFor("the first page", () -> rows(list) == 20);
+        server.failNext(path, 500, "unavailable");
+        pullUpToLoadMore(list);
+        waitFor("the network error", refresh::isEnabled);
+        assertEquals("请求失败，请稍后重试(HTTP 500)", ShadowToast.getTextOfLatestToast());
+        server.failNext(path, 200, "{\"success\":false,\"err_code\":5001,\"err_msg\":\"暂不可查\"}");
+        pullUpToLoadMore(list);
+        waitFor("the server's refusal", refresh::isEnabled);
+        assertEquals("暂不可查", ShadowToast.getTextOfLatestToast());
+        pullUpToLoadMore(list);
+        waitFor("the page that failed", () -> rows(list) == records);
+    }
+
     /** Pulls up for more until the list says there is no more. */
     private static void loadToTheEnd(View tab) {
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         SwipeRefreshLayout refresh = tab.findViewById(R.id.swipRefreshLayout);
         int toasts = ShadowToast.shownToastCount();
         for (int pulls = 0; ShadowToast.shownToastCount() == toasts; pulls++) {
-            assertTrue("still loading after " + pulls + " pulls", pulls < 3);
+            assertTrue("still loading after " + pulls + " pulls", pulls < 2);
             pullUpToLoadMore(list);
             waitFor("the next page", refresh::isEnabled);
         }

@@ -33,7 +33,7 @@ public class RecordPresenter <V extends RecordMvpView> extends BasePresenter<V>
    */
   private int mCurrentPage= 0;
   /**
-   * Starts at 1 so paging is allowed before the first response reports the real count.
+   * Starts at 1 so paging is refused until the first response reports the real count.
    */
   private int total_pages = 1;
 
@@ -77,7 +77,7 @@ public class RecordPresenter <V extends RecordMvpView> extends BasePresenter<V>
                       if(response instanceof ApiError){
                           ApiError anError = (ApiError) response;
                           handleApiError(anError);
-                          getMvpView().onInitLoadFailed();
+                          setLoadFailed(requestDataType);
                       }
                   }
               }
@@ -87,13 +87,13 @@ public class RecordPresenter <V extends RecordMvpView> extends BasePresenter<V>
                   public void accept(@NonNull Throwable throwable) throws Exception {
                       if (isViewAttached()) {
                           getMvpView().hideLoading();
-                          // Only ANError failures reach handleApiError and onInitLoadFailed; any
-                          // other throwable just hides loading.
+                          // Only ANError failures reach handleApiError; any throwable ends the
+                          // load.
                           if(throwable instanceof ANError){
                               ANError anError = (ANError) throwable;
                               handleApiError(anError);
-                              getMvpView().onInitLoadFailed();
                           }
+                          setLoadFailed(requestDataType);
                       }
                   }
         }));
@@ -131,6 +131,25 @@ public class RecordPresenter <V extends RecordMvpView> extends BasePresenter<V>
     }
   }
 
+  /**
+   * A failed first load hides the list; a failed refresh or load more only ends, and a failed load
+   * more gives its page back so that the next one asks for it again.
+   */
+  private void setLoadFailed(int requestDataType) {
+    switch (requestDataType){
+      case 0:
+        getMvpView().onInitLoadFailed();
+        break;
+      case 1:
+        getMvpView().onRefreshComplete();
+        break;
+      case 2:
+        mCurrentPage--;
+        getMvpView().onLoadMoreComplete();
+        break;
+    }
+  }
+
   @Override
   public void onViewCreate() {
     getMvpView().setPageState(true);
@@ -147,12 +166,10 @@ public class RecordPresenter <V extends RecordMvpView> extends BasePresenter<V>
 
   @Override
   public void onLoadMore() {
-    // The page advances before the check and is not rolled back on failure, so a failed page is
-    // skipped next time.
+    // The page advances before the check; a failed load gives it back (setLoadFailed).
     mCurrentPage++;
-    // Uses > rather than >=, so with total_pages 3 pages 1 to 3 are fetched after page 0, one past
-    // a zero-based range.
-    if (mCurrentPage > total_pages){
+    // With total_pages 3, pages 1 and 2 are fetched after page 0 and the next call is refused.
+    if (mCurrentPage >= total_pages){
         getMvpView().showMessage("没有更多啦");
         getMvpView().onLoadMoreComplete();
         return;

@@ -34,7 +34,7 @@ public class ResumePresenter <V extends ResumeMvpView> extends BasePresenter<V>
    */
   private int mCurrentPage= 0;
   /**
-   * Starts at 1 so paging is allowed before the first response.
+   * Starts at 1 so paging is refused until the first response.
    */
   private int total_pages = 1;
 
@@ -75,7 +75,7 @@ public class ResumePresenter <V extends ResumeMvpView> extends BasePresenter<V>
                 if(response instanceof ApiError){
                   ApiError anError = (ApiError) response;
                   handleApiError(anError);
-                  getMvpView().onInitLoadFailed();
+                  setLoadFailed(requestDataType);
                 }
               }
             }
@@ -85,12 +85,12 @@ public class ResumePresenter <V extends ResumeMvpView> extends BasePresenter<V>
               public void accept(@NonNull Throwable throwable) throws Exception {
                 if (isViewAttached()) {
                   getMvpView().hideLoading();
-                  // Non-ANError throwables only hide loading.
+                  // Only ANError throwables are shown; any throwable ends the load.
                   if(throwable instanceof ANError){
                     ANError anError = (ANError) throwable;
                     handleApiError(anError);
-                    getMvpView().onInitLoadFailed();
                   }
+                  setLoadFailed(requestDataType);
                 }
               }
         }));
@@ -110,10 +110,9 @@ public class ResumePresenter <V extends ResumeMvpView> extends BasePresenter<V>
 
       // pull to refresh
       case 1:
-        // Refresh refills the shared list in place and does not call setListData; the view sees
-        // new rows only through its list reference.
         mListData.clear();
         mListData.addAll(data);
+        getMvpView().setListData(mListData);
         getMvpView().onRefreshComplete();
         break;
 
@@ -121,6 +120,25 @@ public class ResumePresenter <V extends ResumeMvpView> extends BasePresenter<V>
       case 2:
         mListData.addAll(data);
         getMvpView().setListData(mListData);
+        getMvpView().onLoadMoreComplete();
+        break;
+    }
+  }
+
+  /**
+   * A failed first load hides the list; a failed refresh or load more only ends, and a failed load
+   * more gives its page back so that the next one asks for it again.
+   */
+  private void setLoadFailed(int requestDataType) {
+    switch (requestDataType){
+      case 0:
+        getMvpView().onInitLoadFailed();
+        break;
+      case 1:
+        getMvpView().onRefreshComplete();
+        break;
+      case 2:
+        mCurrentPage--;
         getMvpView().onLoadMoreComplete();
         break;
     }
@@ -143,10 +161,10 @@ public class ResumePresenter <V extends ResumeMvpView> extends BasePresenter<V>
   @Override
   public void onLoadMore() {
 
-    // The page is incremented before the bound check and not rolled back if the request fails.
+    // The page is incremented before the bound check; a failed request gives it back.
     mCurrentPage++;
-    // With total_pages 3, pages up to 3 are requested, since the check is > not >=.
-    if (mCurrentPage > total_pages){
+    // With total_pages 3, pages 1 and 2 are requested after page 0.
+    if (mCurrentPage >= total_pages){
       getMvpView().showMessage("没有更多啦");
       getMvpView().onLoadMoreComplete();
       return;
