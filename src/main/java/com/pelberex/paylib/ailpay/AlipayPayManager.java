@@ -65,13 +65,14 @@ public class AlipayPayManager {
             signData=getSignData(payInfo);
         }
         if(signData!=null&&!signData.equals("")){
+            final String orderInfo=signData;
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
                     //构造PayTask 对象
-                    PayTask alipay = new PayTask(activity);
+                    PayTask alipay = new PayTask(ac);
                     //调用支付接口，获取支付结果
-                    Map<String, String> result = alipay.payV2(signData, true);
+                    Map<String, String> result = alipay.payV2(orderInfo, true);
                     Message msg = new Message();
                     msg.what = SDK_PAY_FLAG;
                     msg.obj = result;

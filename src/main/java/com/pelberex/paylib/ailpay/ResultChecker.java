@@ -39,7 +39,7 @@ public class ResultChecker {
 	 * @return RESULT_CHECK_SIGN_SUCCEED 通过，RESULT_CHECK_SIGN_FAILED 未通过，RESULT_INVALID_PARAM 参数有误
 	 */
     public int checkSign() {
-        int retVal = AlipayConstants.RESULT_CHECK_SIGN_SUCCEED;
+        int retVal = AlipayConstants.RESULT_CHECK_SIGN_FAILED;
         try {
             if (signType.equalsIgnoreCase("RSA")){
                 boolean doCheck=SignUtils.doCheck(signContent, sign, AlipayConstants.RSA_ALIPAY_PUBLIC);

@@ -36,10 +36,9 @@ public class IPOSBinder extends IPOSBase {
 	}
 
 	/**
-	 * The same Integer object acts as the monitor for both the connection callback and the waiting
-	 * pay thread; reassigning this field would split them.
+	 * This binder's own monitor for both the connection callback and the waiting pay thread.
 	 */
-	private Integer lock = 0;
+	private final Object lock = new Object();
 
 	private com.brinofen.b2c.api.IRemoteService mService = null;
 
@@ -107,7 +106,7 @@ public class IPOSBinder extends IPOSBase {
 		boolean f = bind();
 
 		// IPay is a blocking remote call, so it runs off the calling thread. The loop waits
-		// without a timeout, so this thread stays blocked if the service never connects.
+		// without a timeout for the connection, unless the bind already failed.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -115,6 +114,9 @@ public class IPOSBinder extends IPOSBase {
 				try {
 					synchronized (lock) {
 						while (mService == null) {
+							if (!f) {
+								throw new IllegalStateException("绑定支付服务失败");
+							}
 							lock.wait();
 						}
 					}
@@ -135,6 +137,7 @@ public class IPOSBinder extends IPOSBase {
 				} catch (Exception e) {
 					LogUtil.writer("异常:"+e.getMessage());
 					e.printStackTrace(System.out);
+					sendMessage(myWhat, "ERRORINFO=[支付请求失败]", handler);
 				} finally {
 					mService = null;
 					myIposUtils.closeFirstProgress();

@@ -190,7 +190,7 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 		LogUtil.writer("商户jar包初始化");
 		if (Environment.getExternalStorageState()
 				.equals(Environment.MEDIA_MOUNTED)) {
-			String path = Environment.getExternalStorageDirectory().getPath()
+			String path = getContext().getCacheDir().getPath()
 					+ "/com/cmcc/mocam/cache/apk";
 			cacheDir = new File(path);
 			if (!cacheDir.exists()) {
@@ -255,6 +255,8 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 			Handler handler) {
 		this.whatForPay = myWhat;
 		this.handler = handler;
+		isCanceled = false;
+		networkManager = null;
 		AppInfo appInfo = getSignInfo(pkgName);	
 		this.pkgName = pkgName;
 		this.version = appInfo.getVersion();
@@ -323,8 +325,7 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 	}
 
 	public boolean isAPKFileExist() {
-		File file = new File(getIPosReleaseName());
-		return file.exists();
+		return cachePath != null && new File(cachePath).exists();
 	}
 
 	/**
@@ -380,6 +381,8 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 	public synchronized void iPay(String order, int myWhat, Handler handler)
 			throws Exception {               
 		init();
+		isCanceled = false;
+		networkManager = null;
 		this.handler = handler;
 		this.whatForPay = myWhat;
 	    this.orderForPay = order;
@@ -495,7 +498,7 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 					InitRespParser parser = new InitRespParser();
 					respbean = parser.parser(response); 
 				}
-		    	existNew = respbean.getExistnew();
+		    	existNew = respbean != null ? respbean.getExistnew() : null;
 			}
 		} catch (Exception e) {
 			LogUtil.writer("获取版本更新异常432:" + e.getMessage());
@@ -685,11 +688,12 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 		private boolean retrieveApkFromAssets(String assetname, String path) {
 			boolean bRet = true;              
 			InputStream is = null;
+			FileOutputStream fos = null;
 			try { 
 				is = getContext().getAssets().open(assetname);
 				File file = new File(path);
 				file.createNewFile();
-				FileOutputStream fos = new FileOutputStream(file);
+				fos = new FileOutputStream(file);
 				byte[] temp = new byte[1024];
 				int i = 0;
 				int fileLength = 0;
@@ -709,6 +713,11 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 					} catch (IOException e) {
 					}
 				is = null;
+				if (fos != null)
+					try {
+						fos.close();
+					} catch (IOException e) {
+					}
 			}
 			return bRet;
 		}
@@ -810,7 +819,9 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 		 * 注册接收插件已唤起广播的接收器
 		 */
 		public void isReadyArouse() {
-
+			if (arouseReceiver != null) {
+				return;
+			}
 			arouseReceiver = new ArouseReceiver();        
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("android.intent.action.ipos2ii_already_arouse");
@@ -832,7 +843,7 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 					String res = data.getStringExtra("result");
 					closeFirstProgress();
 					sendMessage(622890, res, handler);
-				}else{
+				}else if (data != null){
 					String res = data.getStringExtra("result");
 					LogUtil.writer(res);
 				}

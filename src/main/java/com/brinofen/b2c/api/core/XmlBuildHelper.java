@@ -4,6 +4,8 @@ import com.brinofen.b2c.api.util.EncodeUtil;
 import com.brinofen.b2c.api.util.Global;
 import com.brinofen.b2c.api.util.StringUtil;
 
+import pelberex.epay.app.android.BuildConfig;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Matcher;
@@ -63,16 +65,16 @@ public class XmlBuildHelper {
 
 		// sim卡序列号
 		buffer.append("<IMSI>");
-		// All three device fields are appended only when markcode is non-null, so a non-null
-		// markcode with a null imsi writes "null".
-		if (markcode != null) {
+		// All three device fields are appended only when markcode is non-null; a null imsi or imei
+		// leaves its element empty.
+		if (markcode != null && imsi != null) {
 			buffer.append(imsi);
 		}
 		buffer.append("</IMSI>");
 
 		// 手机设备号
 		buffer.append("<IMEI>");
-		if (markcode != null) {
+		if (markcode != null && imei != null) {
 			buffer.append(imei);
 		}
 
@@ -168,7 +170,7 @@ public class XmlBuildHelper {
 	// 计算HMAC值
 	public static String getHmacSigned(String dataStr) throws Exception {
 
-		String appSecret = new String("YOUR_APP_SECRET");
+		String appSecret = BuildConfig.IPOS_APP_SECRET;
 		String hashAlgorithmName = "HmacSHA1";
 		SecretKey key = new SecretKeySpec(appSecret.trim().getBytes("UTF-8"),
 				hashAlgorithmName);

@@ -1,5 +1,7 @@
 package com.brinofen.b2c.api.util;
 
+import android.text.TextUtils;
+
 /**
  * Carries one order's fields as strings, both for building the signed ORDER XML and for holding
  * what the client sends back. Every field may be null; null fields are left out of both the
@@ -232,8 +234,8 @@ public class OrderBean{
         if(value == null || name == null){
             return "";
         }
-        // The value is placed between the tags exactly as given.
-        return "<" + name + ">" + value + "</" + name + ">";
+        // The value is placed between the tags XML-escaped.
+        return "<" + name + ">" + TextUtils.htmlEncode(value) + "</" + name + ">";
     }
 
     /**

@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import pelberex.epay.app.android.AppTestBase;
@@ -105,9 +108,10 @@ public class PayActivityTest extends AppTestBase {
         waitFor("the opened card", () -> text(sub, R.id.tvCardNo).equals(server.cardNo(phone)));
     }
 
-    /** J14: HeBao with no plugin on the phone downloads and installs it; once installed, the plugin answers cancelled. */
+    /** J14: HeBao with no plugin (SD card in) downloads it into the app's cache and installs it; installed, it answers cancelled. */
     @Test
     public void heBaoWithoutThePluginInstallsItFirst() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         String phone = loggedInUser();
         server.openCard(phone);
         server.setIposUpdate(null, server.baseUrl() + "/storage/app/ipos2_release.apk");
@@ -116,6 +120,8 @@ public class PayActivityTest extends AppTestBase {
             click(pay.payHebaoPayRadioButton);
             click(pay.btnConfirmPay);
             waitFor("the plugin's install", () -> installStarted(pay));
+            assertTrue(shadowOf(pay).peekNextStartedActivity().getData().getPath()
+                    .startsWith(RuntimeEnvironment.getApplication().getCacheDir().getPath()));
         } finally {
             server.setIposUpdate(null, null);
         }
@@ -124,6 +130,19 @@ public class PayActivityTest extends AppTestBase {
                 Uri.fromParts("package", HeBaoPluginService.PACKAGE, null)));
         waitFor("the plugin's answer", () -> "用户取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Integer.valueOf(0), server.orderState(server.lastOrderId(phone)));
+    }
+
+    /** J14: HeBao with a plugin whose payment service can't be bound: the wait closes and the failure is shown. */
+    @Test
+    public void heBaoWithAnUnboundPluginServiceSaysSo() {
+        server.openCard(loggedInUser());
+        HeBaoPluginService.install(RuntimeEnvironment.getApplication(), NOTIFY);
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.brinofen.b2c.api.IRemoteService");
+        PayActivity pay = payScreenForRecharge();
+        click(pay.payHebaoPayRadioButton);
+        click(pay.btnConfirmPay);
+        waitFor("the failure", () -> "支付请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     /** J14: WeChat, chosen instead of Alipay, tells that WeChat is not installed; unticked, no payment is chosen. */
@@ -146,8 +165,9 @@ public class PayActivityTest extends AppTestBase {
     }
 
     /**
-     * The HeBao plugin checks: with no plugin and none to download the user can only back out of the wait;
-     * an optional plugin update, declined, pays with the installed plugin; a forced one downloads and installs it.
+     * The HeBao plugin checks: with no plugin and none to download the user can only back out of the wait (an
+     * unrelated activity result doesn't end it); on the same screen then, an optional plugin update, declined,
+     * pays with the installed plugin; a forced one downloads and installs it.
      */
     @Test
     public void heBaoPluginChecks() {
@@ -157,14 +177,16 @@ public class PayActivityTest extends AppTestBase {
         click(noPlugin.payHebaoPayRadioButton);
         click(noPlugin.btnConfirmPay);
         waitFor("the plugin check", () -> dialogSays("正在初始化安全支付组件, 如果是第一次使用,该过程可能比较长,请耐心等待..."));
+        noPlugin.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogSays("正在初始化安全支付组件, 如果是第一次使用,该过程可能比较长,请耐心等待..."));
         ShadowAlertDialog.getLatestAlertDialog().cancel();
         waitFor("the cancel", () -> "用户取消支付".equals(ShadowToast.getTextOfLatestToast()));
 
         HeBaoPluginService.install(RuntimeEnvironment.getApplication(), NOTIFY);
         server.setIposUpdate("1", server.baseUrl() + "/storage/app/ipos2_release.apk");
         try {
-            PayActivity pay = payScreenForRecharge();
-            click(pay.payHebaoPayRadioButton);
+            PayActivity pay = noPlugin;
             click(pay.btnConfirmPay);
             waitFor("the update question", () -> dialogSays("和包支付插件有新版本"));
             int toasts = ShadowToast.shownToastCount();
