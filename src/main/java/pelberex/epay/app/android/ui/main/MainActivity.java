@@ -288,9 +288,7 @@ public class MainActivity extends BaseActivity implements MainMvpView {
 
     @Override
     public void updateAppVersion() {
-        // The shown version is built from a fixed suffix, not from AppUtil.getVersionName, so it
-        // does not follow the package version.
-        String version = getString(R.string.version) + " 1.0.6";
+        String version = getString(R.string.version) + " " + AppUtil.getVersionName(this);
         mAppVersionTextView.setText(version);
     }
 
@@ -431,7 +429,7 @@ public class MainActivity extends BaseActivity implements MainMvpView {
 
     @Override
     public void versionUpdate(VersionResponse.Content responseElement) {
-        String new_version = responseElement.getClient_version();
+        String new_version = responseElement != null ? responseElement.getClient_version() : null;
         MyLog.print("---版本更新---versionUpdate---" + new_version);
         // The dialog is only built when compareVersion reports the server version as an update for
         // this install.

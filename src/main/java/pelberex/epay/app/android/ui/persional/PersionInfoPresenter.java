@@ -68,11 +68,13 @@ public class PersionInfoPresenter<V extends PersionInfoMvpView> extends BasePres
                     public void accept(Throwable throwable) throws Exception {
                         if (isViewAttached()) {
                             getMvpView().hideLoading();
-                            // Only network errors of type ANError are passed on; other throwables
-                            // are dropped after hiding the loading view.
+                            // Network errors of type ANError are passed on; other throwables get a
+                            // general message.
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
                                 handleApiError(anError);
+                            } else {
+                                getMvpView().onError("请求失败，请稍后重试");
                             }
                         }
                     }

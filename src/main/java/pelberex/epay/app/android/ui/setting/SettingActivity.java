@@ -121,7 +121,7 @@ public class SettingActivity extends BaseActivity implements SettingMvpView {
     @Override
     public void versionUpdate(VersionResponse.Content content) {
 
-        String new_version = content.getClient_version();
+        String new_version = content != null ? content.getClient_version() : null;
         MyLog.print("---版本更新---" + "versionUpdate---"+ new_version);
 
         if(AppUtil.compareVersion(new_version,SettingActivity.this)){
@@ -148,6 +148,12 @@ public class SettingActivity extends BaseActivity implements SettingMvpView {
 
     private void forceUpdate(){
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPresenter.onDetach();
+        super.onDestroy();
     }
 
 }

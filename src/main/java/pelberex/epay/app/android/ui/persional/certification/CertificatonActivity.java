@@ -26,6 +26,7 @@ import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import pelberex.epay.app.android.R;
@@ -94,6 +95,10 @@ public class CertificatonActivity extends BaseActivity implements CertificationM
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            path = savedInstanceState.getString("path");
+            currentPicType = savedInstanceState.getInt("currentPicType", -1);
+        }
         setContentView(R.layout.activity_certificaton);
         getActivityComponent().inject(this);
         setUnBinder(ButterKnife.bind(this));
@@ -103,6 +108,13 @@ public class CertificatonActivity extends BaseActivity implements CertificationM
         mPresenter.onAttach(this);
 
         setUp();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("path", path);
+        outState.putInt("currentPicType", currentPicType);
     }
 
     @Override
@@ -199,8 +211,8 @@ public class CertificatonActivity extends BaseActivity implements CertificationM
     }
 
     /**
-     * Routing depends on currentPicType at the time the result arrives, so tapping the other card
-     * before an upload returns puts the path in the wrong field.
+     * Routing depends on currentPicType when called; uploadFile sets it to the card its upload was
+     * started for while it routes the answer.
      */
     @Override
     public void showUploadFileResult(FileUploadResponse.Content content) {
@@ -267,8 +279,8 @@ public class CertificatonActivity extends BaseActivity implements CertificationM
                 PhotoUtil.startPhotoZoom(this, data.getData(), 150, 150, imageUri);
             }
             if (requestCode == 3) {//截取后返回
-                // Reads from the path set when the crop was started, so it relies on this field
-                // surviving until the crop returns.
+                // Reads from the path set when the crop was started; instance state keeps it if
+                // the screen is recreated before the crop returns.
                 Bitmap bitmap = PhotoUtil.convertToBitmap(path, 150, 150);
                 if (bitmap != null) {
                     switch (currentPicType){
@@ -301,6 +313,7 @@ public class CertificatonActivity extends BaseActivity implements CertificationM
      */
     private void uploadFile(File file) {
 
+        final int picType = currentPicType;
         String url = app.android.framework.mvp.data.network.ApiEndPoint.ENDPOINT_FILEUPLOAD;
         OkhttpUtils.doPostPicture(url, file, new OkhttpUtils.HttpResponseCallBack() {
             @Override
@@ -312,11 +325,20 @@ public class CertificatonActivity extends BaseActivity implements CertificationM
                 Gson gson = builder.create();
                 Type type = new TypeToken<FileUploadResponse>() {
                 }.getType();
-                FileUploadResponse resp = gson.fromJson(res, type);
-                // A null result, for example from an empty body, falls through to the generic
-                // failure message.
+                FileUploadResponse resp = null;
+                try {
+                    resp = gson.fromJson(res, type);
+                } catch (JsonParseException e) {
+                    // Not JSON, e.g. an error page: resp stays null.
+                }
+                // A null result, from an empty body or one that is not JSON, falls through to the
+                // generic failure message.
                 if (resp!=null&&resp.success) {
+                    // The other card may have been tapped since this upload started.
+                    int tappedPicType = currentPicType;
+                    currentPicType = picType;
                     showUploadFileResult(resp.getContent());
+                    currentPicType = tappedPicType;
                 }else if (resp!=null){
                     showMessage(resp.getErr_msg());
                 }else {
@@ -327,7 +349,7 @@ public class CertificatonActivity extends BaseActivity implements CertificationM
             @Override
             public void error(Exception ex) {
                 System.out.println("Exception============" + ex.getMessage());
-
+                showMessage("图片上传失败，请稍后重试！");
             }
         });
     }

@@ -118,8 +118,33 @@ public class CertificatonActivityTest extends AppTestBase {
         assertFalse(cert.isFinishing());
     }
 
-    /** Taps the card, chooses the album, plays the gallery and the crop app, and waits for the upload's answer. */
-    private static void pickPhoto(CertificatonActivity cert, View card) throws IOException {
+    /**
+     * An upload that fails on the way is told; one answered after the other card was tapped fills the card
+     * it was started for, so the form goes through.
+     */
+    @Test
+    public void uploadAnswersFillTheirOwnCard() throws IOException {
+        loggedInUser();
+        CertificatonActivity cert = Robolectric.buildActivity(CertificatonActivity.class).setup().get();
+        server.failNext("/storage/upload", 500, "");
+        pickPhoto(cert, cert.ivCardPositive);
+        assertEquals("图片上传失败，请稍后重试！", ShadowToast.getTextOfLatestToast());
+        pickPhoto(cert, cert.ivCardPositive, cert.ivCardReverse);
+        pickPhoto(cert, cert.ivCardReverse);
+        cert.tvName.setText("张三");
+        click(cert.layoutIdType);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        cert.tvIdNo.setText("E12345678");
+        click(cert.btnSubmit);
+        assertNotEquals(cert.getString(R.string.empty_pic), ShadowToast.getTextOfLatestToast());
+        waitFor("the submission", cert::isFinishing);
+    }
+
+    /**
+     * Taps the card, chooses the album, plays the gallery and the crop app, taps the views given before the
+     * upload's answer is handled, and waits for it.
+     */
+    private static void pickPhoto(CertificatonActivity cert, View card, View... tappedMeanwhile) throws IOException {
         click(card);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选取");
         ShadowActivity shadow = shadowOf(cert);
@@ -132,6 +157,9 @@ public class CertificatonActivityTest extends AppTestBase {
         Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent().setData(out));
+        for (View view : tappedMeanwhile) {
+            view.performClick();
+        }
         Dispatcher dispatcher = OKhttp3Manage.instance().getOkHttpClient().dispatcher();
         waitFor("the upload", () -> dispatcher.runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
