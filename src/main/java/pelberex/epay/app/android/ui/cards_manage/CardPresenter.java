@@ -139,6 +139,8 @@ public class CardPresenter<V extends CardMvpView> extends BasePresenter<V>
                 getMvpView().onInitLoadFailed();
                 break;
             case 1:
+                // The pages shown stay, so the next load-more asks for the one after them.
+                mCurrentPage = (mListData.size() - 1) / 20;
                 getMvpView().onRefreshComplete();
                 break;
             case 2:

@@ -984,6 +984,7 @@ public class SubActivity extends BaseActivity implements SubMvpView {
     @Override
     protected void onDestroy() {
         removeHandlerMessages();
+        mPresenter.onDetach();
         super.onDestroy();
     }
 

@@ -82,9 +82,7 @@ public class MessagePresenter<V extends MessageMvpView> extends BasePresenter<V>
                                         if(response instanceof ApiError){
                                             ApiError apiError=(ApiError) response;
                                             handleApiError(apiError);
-                                            if(requestDataType==2){
-                                                mCurrentPage--;
-                                            }
+                                            mCurrentPage=(mListData.size()-1)/20;
                                             getMvpView().onInitLoadFailed();
                                         }
                                     }
@@ -96,14 +94,13 @@ public class MessagePresenter<V extends MessageMvpView> extends BasePresenter<V>
                                 if (isViewAttached()) {
                                     getMvpView().hideLoading();
                                     // Only ANError throwables reach handleApiError; any failure
-                                    // ends the load, and a failed load-more gives its page back.
+                                    // ends the load, and the page index goes back to the last page
+                                    // shown.
                                     if(throwable instanceof ANError){
                                         ANError anError=(ANError) throwable;
                                         handleApiError(anError);
                                     }
-                                    if(requestDataType==2){
-                                        mCurrentPage--;
-                                    }
+                                    mCurrentPage=(mListData.size()-1)/20;
                                     getMvpView().onInitLoadFailed();
                                 }
                             }
@@ -157,11 +154,10 @@ public class MessagePresenter<V extends MessageMvpView> extends BasePresenter<V>
 
     @Override
     public void onLoadMore() {
-        // The page number advances before the check, so once page 1 is past total_pages each
-        // further call keeps incrementing. Example: with total_pages 1, the first call loads page
-        // 1, and the second reaches page 2 and shows the no-more message.
+        // The page number advances before the check; pages are zero-based, so with total_pages 1
+        // the first call already shows the no-more message.
         mCurrentPage++;
-        if(mCurrentPage>total_pages){
+        if(mCurrentPage>=total_pages){
             getMvpView().showMessage("没有更多啦");
             getMvpView().onLoadMoreComplete();
         }else{

@@ -59,7 +59,7 @@ public class NoticeListActivityTest extends AppTestBase {
         assertEquals(View.GONE, notices.mSwipeRefreshLayout.getVisibility());
     }
 
-    /** A failed load-more or refresh ends and keeps the list shown; the next pull loads the page that failed. */
+    /** A failed load-more or refresh ends and keeps the list shown; the next pull loads the page after those shown. */
     @Test
     public void failedLoadMoreOrRefreshKeepsTheList() {
         server.seedNotices(45);
@@ -77,5 +77,7 @@ public class NoticeListActivityTest extends AppTestBase {
         waitFor("the refused refresh", () -> "公告暂不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(notices.mSwipeRefreshLayout.isRefreshing());
         assertEquals(View.VISIBLE, notices.mSwipeRefreshLayout.getVisibility());
+        pullUpToLoadMore(notices.mRecyclerView);
+        waitFor("the last page", () -> notices.mNoticeAdapter.getItemCount() == 45);
     }
 }

@@ -15,7 +15,7 @@ import pelberex.epay.app.android.ui.main.MainActivity;
 
 public class MessageActivityTest extends AppTestBase {
 
-    /** J20: the messages tile, logged in, lists the stand-in's messages. */
+    /** J20: the messages tile, logged in, lists the stand-in's messages; their one page is the last. */
     @Test
     public void listsTheServersMessages() {
         loggedInUser();
@@ -26,6 +26,8 @@ public class MessageActivityTest extends AppTestBase {
         RecyclerView list = messages.findViewById(R.id.recyclerView);
         waitFor("the messages", () -> messages.adapter.getItemCount() == 4 && shows(list, "公告 4：乘车码服务通知"));
         assertTrue(shows(list, "公告 1：乘车码服务通知"));
+        pullUpToLoadMore(list);
+        waitFor("the end of the list", () -> "没有更多啦".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A failed first load shows why and leaves the empty row, whose retry loads the messages. */

@@ -219,6 +219,8 @@ public class AllOrderPresenter<V extends AllOrderMvpView> extends BasePresenter<
                 break;
 
             case 1:
+                // The pages shown stay, so the next load-more asks for the one after them.
+                mCurrentPage = (mListData.size() - 1) / 20;
                 getMvpView().onRefreshComplete();
                 break;
 

@@ -175,6 +175,8 @@ public class CancelOrderPresenter<V extends CancelOrderMvpView> extends BasePres
                 getMvpView().onInitLoadFailed();
                 break;
             case 1://刷新
+                // The pages shown stay, so the next load-more asks for the one after them.
+                mCurrentPage = (mListData.size() - 1) / 20;
                 getMvpView().onRefreshComplete();
                 break;
             case 2://加载更多

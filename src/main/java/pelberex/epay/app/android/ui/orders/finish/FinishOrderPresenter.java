@@ -186,6 +186,8 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                 ((FinishOrderMvpView) getMvpView()).onInitLoadFailed();
                 break;
             case 1:
+                // The pages shown stay, so the next load-more asks for the one after them.
+                mCurrentPage = (mListData.size() - 1) / 20;
                 ((FinishOrderMvpView) getMvpView()).onRefreshComplete();
                 break;
             case 2:

@@ -208,6 +208,8 @@ public class NoPayOrderPresenter<V extends NoPayOrderMvpView> extends BasePresen
                 break;
 
             case 1:
+                // The pages shown stay, so the next load-more asks for the one after them.
+                mCurrentPage = (mListData.size() - 1) / 20;
                 getMvpView().onRefreshComplete();
                 break;
 
