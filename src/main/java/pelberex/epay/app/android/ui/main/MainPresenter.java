@@ -254,13 +254,13 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V>
                     public void accept(LogoutResponse response) throws Exception {
 
                         MyLog.print("---onDrawerOptionLogoutClick---response.getSuccess()---" + response.getStatusCode() + "---getMessage---" + response.getMessage());
-                        // The local session is cleared only on a response while attached. The
+                        // The local session is cleared on any response, attached or not. The
                         // response status is logged but never checked, so any response counts as
                         // logged out.
+                        getDataManager().setUserAsLoggedOut();
                         if (!isViewAttached()) {
                             return;
                         }
-                        getDataManager().setUserAsLoggedOut();
                         getMvpView().hideLoading();
                         getMvpView().openLoginActivity(DataManager.LoginType.LOGIN_TYPE_PWD);
                     }

@@ -73,14 +73,15 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V>
                         // A refreshed token is always saved as a password login.
                         DataManager.LoginType type = DataManager.LoginType.LOGIN_TYPE_PWD;
                         if (response.getSuccess()) {
-                            // User info is saved before the attach check, so the new token is kept
-                            // even if the view is gone.
+                            // User info is saved and the client rebuilt before the attach check,
+                            // so the new token is used even if the view is gone.
                             getDataManager().updateUserInfo(
                                     response.getContent().getAccess_token(),
                                     type,
                                     phone,
                                     response.getContent().getExpires_in(),
                                     response.getContent().getTimestamp());
+                            initOkHttpClient();
 
                             // The view may have detached while the request was running; return
                             // here to avoid calling into a missing view.
@@ -88,7 +89,6 @@ public class SplashPresenter<V extends SplashMvpView> extends BasePresenter<V>
                                 return;
                             }
 
-                            initOkHttpClient();
                             getMvpView().hideLoading();
                             getMvpView().openMainActivity();
 

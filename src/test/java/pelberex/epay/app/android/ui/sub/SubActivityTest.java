@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -160,7 +161,8 @@ public class SubActivityTest extends AppTestBase {
 
         server.freezeCard(phone);
         SubActivity c = openCardScreen();
-        assertEquals("此卡已被冻结！", ShadowToast.getTextOfLatestToast());
+        // b's authorization may still be answered (refused: frozen) after c's message
+        assertTrue(ShadowToast.showedToast("此卡已被冻结！"));
         assertFalse(c.mHasOpenCardButton.isEnabled());
     }
 
