@@ -105,8 +105,8 @@ public class AlipayPayManager {
         }
     );
 
-    private void checkPayResult(Map<String,String> strRet){
-        PayResult payResult = new PayResult(strRet);
+    private void checkPayResult(Map<String,String> rawResult){
+        PayResult payResult = new PayResult(rawResult);
         final String resultInfo = payResult.getResult();// 同步返回需要验签的信息
         String resultStatus = payResult.getResultStatus();
         System.out.println("---支付宝支付返回---resultInfo---"+resultInfo);

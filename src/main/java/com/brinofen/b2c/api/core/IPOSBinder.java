@@ -103,18 +103,18 @@ public class IPOSBinder extends IPOSBase {
 		sendMessage(401,
 				new String[] { "提示", "正在发送支付请求,请稍侯..." });
 
-		boolean f = bind();
+		boolean bound = bind();
 
 		// IPay is a blocking remote call, so it runs off the calling thread. The loop waits
 		// without a timeout for the connection, unless the bind already failed.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String soutP = null;
+				String payResult = null;
 				try {
 					synchronized (lock) {
 						while (mService == null) {
-							if (!f) {
+							if (!bound) {
 								throw new IllegalStateException("绑定支付服务失败");
 							}
 							lock.wait();
@@ -127,13 +127,13 @@ public class IPOSBinder extends IPOSBase {
 						e.printStackTrace();
 					}
 					LogUtil.writer("获取支付结果");
-					soutP = mService.IPay(contents);
-					LogUtil.writer("支付结果返回成功:"+soutP);
+					payResult = mService.IPay(contents);
+					LogUtil.writer("支付结果返回成功:"+payResult);
 					// Unbinds before the result is delivered; the finally block also clears
 					// mService and closes the progress indicator on every path.
 					unbind();
 
-					sendMessage(myWhat, soutP, handler);
+					sendMessage(myWhat, payResult, handler);
 				} catch (Exception e) {
 					LogUtil.writer("异常:"+e.getMessage());
 					e.printStackTrace(System.out);
@@ -144,7 +144,7 @@ public class IPOSBinder extends IPOSBase {
 				}
 			}
 		}).start();
-		return f;
+		return bound;
 
 	}
 

@@ -207,8 +207,8 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 			}
 		}
 		PackageInfo packageInfo = getPackageInfo();
-		Intent t = new Intent("android.intent.action.RemoteActivity");
-		boolean isIntent = isIntentAvailable(getContext(), t);			
+		Intent intent = new Intent("android.intent.action.RemoteActivity");
+		boolean isIntent = isIntentAvailable(getContext(), intent);			
 		if (packageInfo == null) {
 			if(!isIntent){
 				Intent mIntent = new Intent("com.brinofen.b2c.api.IRemoteService");
@@ -508,10 +508,10 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 	}
 
 	private void iPayByActivity() {
-		Intent t = new Intent("android.intent.action.RemoteActivity");
-		t.putExtra("orderInfo", orderForPay);
+		Intent intent = new Intent("android.intent.action.RemoteActivity");
+		intent.putExtra("orderInfo", orderForPay);
 		((Activity) getContext())
-				.startActivityForResult(t, 22392);
+				.startActivityForResult(intent, 22392);
 		LogUtil.writer("唤起插件结束");
 	}
 	
@@ -874,8 +874,8 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 		} 
 
 		private boolean isSupportPayByActivity(){
-			Intent t = new Intent("android.intent.action.RemoteActivity");
-			return isIntentAvailable(getContext(), t);			
+			Intent intent = new Intent("android.intent.action.RemoteActivity");
+			return isIntentAvailable(getContext(), intent);			
 		}
  
 		private String getUA(){

@@ -126,7 +126,7 @@ public class XmlBuildHelper {
 		return timeStamp + createRandom(18);
 	}
 
-	private static String createRandom(int numberFlag) {
+	private static String createRandom(int length) {
 		String retStr = "";
 		String strTable = "1234567890";
 		int len = strTable.length();
@@ -134,7 +134,7 @@ public class XmlBuildHelper {
 		do {
 			retStr = "";
 			int count = 0;
-			for (int i = 0; i < numberFlag; i++) {
+			for (int i = 0; i < length; i++) {
 				double dblR = Math.random() * len;
 				int intR = (int) Math.floor(dblR);
 				char c = strTable.charAt(intR);
@@ -142,7 +142,7 @@ public class XmlBuildHelper {
 					count++;
 				retStr += strTable.charAt(intR);
 			}
-			// Every character in strTable is a digit, so count equals numberFlag; any numberFlag
+			// Every character in strTable is a digit, so count equals length; any length
 			// of 2 or more ends the loop after one pass, while values below 2 never end it.
 			if (count >= 2) {
 				bDone = false;

@@ -36,11 +36,11 @@ public class OrderDataFromClientUtils{
     /**
      * 解析客户端返回的报文
      * 
-     * @param object
+     * @param orderXml
      * @return
      */
-    public OrderBean parserOrderBean(String object){
-        XmlPullParser xmlPullParser = getXmlPullParser(object);
+    public OrderBean parserOrderBean(String orderXml){
+        XmlPullParser xmlPullParser = getXmlPullParser(orderXml);
         if(xmlPullParser == null){
             return null;
         }
