@@ -125,7 +125,7 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 	private String encodedIMSI = null;
 	private String encodedIMEI = null;
 
-	private void getWifiMacAddress() {
+	private void readDeviceIds() {
 		WifiManager wifi = (WifiManager) getContext().getSystemService(
 				Context.WIFI_SERVICE);
 		if (wifi != null) {
@@ -229,12 +229,12 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 						}
 					}				
 				}else{
-					isOpenPermission();  
+					showPermissionToast();  
 					iposIsInstalled = true;
 					installedVersion = "3.9.6.0";
 				}
 			}else{
-				isOpenPermission();  
+				showPermissionToast();  
 				iposIsInstalled = true;
 				installedVersion = "4.6.6.1.0";
 			}
@@ -246,7 +246,7 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 		LogUtil.writer("插件参数初始化成功");
 	}	
 
-	private void isOpenPermission() {
+	private void showPermissionToast() {
 		Toast.makeText(cont, "无法读取已安装应用列表，请检查是否打开该权限！",
 				Toast.LENGTH_LONG).show();    
 	}
@@ -520,7 +520,7 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 		@Override
 		public void run() {
 			try {				
-				getWifiMacAddress();
+				readDeviceIds();
 				if (isCanceled) {
 					return;
 				}
