@@ -106,7 +106,7 @@ public class HeBaoPayManage {
             ipos.iPay(payInfo,622890,handler);
         }catch(Exception e){
             if(e!=null&&e.getMessage()!=null){
-                setPayOverResult(HeBaoPayConstants.CODE_PAY_ERR,""+e.getMessage());
+                setPayOverResult(HeBaoPayConstants.CODE_PAY_ERR,e.getMessage());
             }else{
                 setPayOverResult(HeBaoPayConstants.CODE_PAY_ERR,HeBaoPayConstants.MSG_PAY_ERR);
             }

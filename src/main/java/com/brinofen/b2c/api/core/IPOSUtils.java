@@ -677,9 +677,8 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 		// 获取apk包的信息
 		private PackageInfo getApkInfo(Context context, String archiveFilePath) {
 			PackageManager pm = context.getPackageManager();
-			PackageInfo apkInfo = pm.getPackageArchiveInfo(archiveFilePath,
+			return pm.getPackageArchiveInfo(archiveFilePath,
 					PackageManager.GET_ACTIVITIES | PackageManager.GET_META_DATA);
-			return apkInfo;
 		}
 
 		/**
@@ -884,15 +883,13 @@ public class IPOSUtils extends IPOSBase implements InstallReceiverListener {
 			WindowManager wm = (WindowManager) cont.getSystemService(Context.WINDOW_SERVICE);	
 			Display display = wm.getDefaultDisplay();  
 			String mobileType = android.os.Build.MODEL; 
-			String ua = "Android_" + SDK_INT + "-" + display.getHeight()+ "*"+display.getWidth() + "-" + 
+			return "Android_" + SDK_INT + "-" + display.getHeight()+ "*"+display.getWidth() + "-" + 
 		                  mobileType.replace('-', '_');
-			return ua;
 		}
 		
 		private String getOS(){
 			String ver = android.os.Build.VERSION.RELEASE;
-			String os = "Android_" + ver;
-			return os+"";
+			return "Android_" + ver;
 		}
 		
 

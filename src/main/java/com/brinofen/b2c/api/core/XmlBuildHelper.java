@@ -178,8 +178,7 @@ public class XmlBuildHelper {
 		mac.init(key);
 		// The signature is the Base64 of the 20-byte HMAC-SHA1 output, which is 28 characters.
 		byte[] bytes = mac.doFinal(dataStr.getBytes("UTF-8"));
-		String Signature = new String(EncodeUtil.encodeBase64(bytes));
-		return Signature;
+		return new String(EncodeUtil.encodeBase64(bytes));
 	}
 
 	/**
