@@ -40,7 +40,7 @@ public class IPOSBinder extends IPOSBase {
 	 */
 	private final Object lock = new Object();
 
-	private com.brinofen.b2c.api.IRemoteService mService = null;
+	private IRemoteService mService = null;
 
 	private ServiceConnection mConnection = new ServiceConnection() {
 		// 连接Service时，会调用这个函数
@@ -150,7 +150,7 @@ public class IPOSBinder extends IPOSBase {
 
 	// 绑定Service
 	public boolean bind() {
-		com.brinofen.b2c.api.IRemoteService.class.getName();
+		IRemoteService.class.getName();
 		// Targets the action on one fixed package; bindService returns false when that package is
 		// not installed.
 		Intent mIntent = new Intent("com.brinofen.b2c.api.IRemoteService");
