@@ -35,11 +35,11 @@ import org.json.JSONObject;
 public class OKhttp3Manage {
 
     /*超时变量*/
-    private static final int CONNECT_TIMEOUT_MS = 35;
+    private static final int CONNECT_TIMEOUT_SECONDS = 35;
     /**
      * Both timeouts are passed to the builder with TimeUnit.SECONDS, so 35 means 35 seconds.
      */
-    private static final int READ_TIMEOUT_MS = 35;
+    private static final int READ_TIMEOUT_SECONDS = 35;
     /*是否https*/
     private static final boolean IS_HTTPS = true;
     /*是否自动更新cookie*/
@@ -108,8 +108,8 @@ public class OKhttp3Manage {
         // Each call starts a fresh builder and client, so the previous client's interceptor, token
         // and cookie jar stop applying to new requests.
         mBuilder = new OkHttpClient.Builder();
-        mBuilder.connectTimeout(CONNECT_TIMEOUT_MS, TimeUnit.SECONDS)
-                .readTimeout(READ_TIMEOUT_MS, TimeUnit.SECONDS);
+        mBuilder.connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         // Disabled so a failed connection goes straight to onFailure instead of being silently
         // retried.
         mBuilder.retryOnConnectionFailure(false);
