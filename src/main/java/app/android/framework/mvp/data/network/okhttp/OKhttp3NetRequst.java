@@ -124,14 +124,14 @@ public class OKhttp3NetRequst {
             // even though the HTTP call succeeded.
             T t = JsonParse.getBean(res, cls);
             if (t != null) {
-                callBack.result(NetConstants.RESULT_OK, "0000", t);
+                callBack.result(NetConstants.RESULT_OK, NetConstants.SCC, t);
             } else {
                 callBack.result(NetConstants.FAIL, "服务器返回数据异常", t);
             }
         } else {
             // With no class given, the raw object text is discarded and the caller gets only the
             // success code.
-            callBack.result(NetConstants.RESULT_OK, "0000", null);
+            callBack.result(NetConstants.RESULT_OK, NetConstants.SCC, null);
         }
         return null;
     }
