@@ -1300,12 +1300,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   /**
-   * The parameter is a RecordFragment despite its name. It is injected with its presenter, its
-   * adapter and the shared layout manager provider.
+   * The fragment is injected with its presenter, its adapter and the shared layout manager
+   * provider.
    */
   @Override
-  public void inject(RecordFragment activity) {
-    recordFragmentMembersInjector.injectMembers(activity);
+  public void inject(RecordFragment fragment) {
+    recordFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override
@@ -1324,8 +1324,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(ResumeFragment activity) {
-    resumeFragmentMembersInjector.injectMembers(activity);
+  public void inject(ResumeFragment fragment) {
+    resumeFragmentMembersInjector.injectMembers(fragment);
   }
 
   /**
