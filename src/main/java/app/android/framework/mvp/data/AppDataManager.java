@@ -198,8 +198,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<VersionResponse> doServerVersionUpdateApiCall(String version, String sys, String sign) {
-        return mApiHelper.doServerVersionUpdateApiCall(version, sys, sign);
+    public Observable<VersionResponse> doServerVersionUpdateApiCall(String appId, String clientVersion, String clientPatchVersion) {
+        return mApiHelper.doServerVersionUpdateApiCall(appId, clientVersion, clientPatchVersion);
     }
 
     @Override
@@ -213,8 +213,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<AuthResponse> doServerAuthApiCall(AuthRequest authRequest, String sign) {
-        return mApiHelper.doServerAuthApiCall(authRequest, sign);
+    public Observable<AuthResponse> doServerAuthApiCall(AuthRequest authRequest, String token) {
+        return mApiHelper.doServerAuthApiCall(authRequest, token);
     }
 
     @Override
@@ -228,73 +228,73 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<RecordsResponse> doServerRecordsApiCall(RecordRequest request, String sign) {
-        return mApiHelper.doServerRecordsApiCall(request, sign);
+    public Observable<RecordsResponse> doServerRecordsApiCall(RecordRequest request, String token) {
+        return mApiHelper.doServerRecordsApiCall(request, token);
     }
 
     @Override
-    public Observable<SecretIssueResponse> doSecretIssueApiCall(String sign) {
-        return mApiHelper.doSecretIssueApiCall(sign);
+    public Observable<SecretIssueResponse> doSecretIssueApiCall(String token) {
+        return mApiHelper.doSecretIssueApiCall(token);
     }
 
     @Override
-    public Observable<QueryCardBalanceResponse> doQueryCardBalanceApiCall(String sign) {
-        return mApiHelper.doQueryCardBalanceApiCall(sign);
+    public Observable<QueryCardBalanceResponse> doQueryCardBalanceApiCall(String token) {
+        return mApiHelper.doQueryCardBalanceApiCall(token);
     }
 
     @Override
-    public Observable<WarrantResponse> doWarrantApiCall(String sign) {
-        return mApiHelper.doWarrantApiCall(sign);
+    public Observable<WarrantResponse> doWarrantApiCall(String token) {
+        return mApiHelper.doWarrantApiCall(token);
     }
 
     @Override
-    public Observable<CreateOrderResponse> doCreateOpenCardOrderApiCall(OpenCardOrderRequest request, String sign) {
-        return mApiHelper.doCreateOpenCardOrderApiCall(request, sign);
+    public Observable<CreateOrderResponse> doCreateOpenCardOrderApiCall(OpenCardOrderRequest request, String token) {
+        return mApiHelper.doCreateOpenCardOrderApiCall(request, token);
     }
 
     @Override
-    public Observable<CreateOrderResponse> doCeateRechargeOrderApiCall(RechargeOrderRequest request, String sign) {
-        return mApiHelper.doCeateRechargeOrderApiCall(request, sign);
+    public Observable<CreateOrderResponse> doCeateRechargeOrderApiCall(RechargeOrderRequest request, String token) {
+        return mApiHelper.doCeateRechargeOrderApiCall(request, token);
     }
 
     @Override
-    public Observable<OpenCardOrderStateResponse> doServerOpenCardOrderStateApiCall(String sign) {
-        return mApiHelper.doServerOpenCardOrderStateApiCall(sign);
+    public Observable<OpenCardOrderStateResponse> doServerOpenCardOrderStateApiCall(String token) {
+        return mApiHelper.doServerOpenCardOrderStateApiCall(token);
     }
 
     @Override
-    public Observable<RechargeOrderStateResponse> doServerRechargeOrderStateApiCall(int id, String sign) {
-        return mApiHelper.doServerRechargeOrderStateApiCall(id, sign);
+    public Observable<RechargeOrderStateResponse> doServerRechargeOrderStateApiCall(int id, String token) {
+        return mApiHelper.doServerRechargeOrderStateApiCall(id, token);
     }
 
     @Override
-    public Observable<CardListResponse> doServerCardListApiCall(CardListRequest request, String sign) {
-        return mApiHelper.doServerCardListApiCall(request, sign);
+    public Observable<CardListResponse> doServerCardListApiCall(CardListRequest request, String token) {
+        return mApiHelper.doServerCardListApiCall(request, token);
     }
 
     @Override
-    public Observable<CardStateResponse> getServerMainCardStateApiCall(String sign) {
-        return mApiHelper.getServerMainCardStateApiCall(sign);
+    public Observable<CardStateResponse> getServerMainCardStateApiCall(String token) {
+        return mApiHelper.getServerMainCardStateApiCall(token);
     }
 
     @Override
-    public Observable<ConsumeResponse> doServerConsumeApiCall(RecordRequest request, String sign) {
-        return mApiHelper.doServerConsumeApiCall(request, sign);
+    public Observable<ConsumeResponse> doServerConsumeApiCall(RecordRequest request, String token) {
+        return mApiHelper.doServerConsumeApiCall(request, token);
     }
 
     @Override
-    public Observable<RechargeConfigResponse> doServerRechargeConfigApiCall(String sign) {
-        return mApiHelper.doServerRechargeConfigApiCall(sign);
+    public Observable<RechargeConfigResponse> doServerRechargeConfigApiCall(String token) {
+        return mApiHelper.doServerRechargeConfigApiCall(token);
     }
 
     @Override
-    public Observable<PersionInfoResponse> doServerPersionInfoApiCall(String sign) {
-        return mApiHelper.doServerPersionInfoApiCall(sign);
+    public Observable<PersionInfoResponse> doServerPersionInfoApiCall(String token) {
+        return mApiHelper.doServerPersionInfoApiCall(token);
     }
 
     @Override
-    public Observable<RegisterResponse> doRegisterApiCall(RegisterRequest registerRequest, String sign) {
-        return mApiHelper.doRegisterApiCall(registerRequest, sign);
+    public Observable<RegisterResponse> doRegisterApiCall(RegisterRequest registerRequest, String phoneNo) {
+        return mApiHelper.doRegisterApiCall(registerRequest, phoneNo);
     }
 
     @Override
@@ -303,13 +303,13 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<LoginResponse> doServerLoginApiCall(LoginRequest.ServerLoginRequest request, String sign) {
-        return mApiHelper.doServerLoginApiCall(request, sign);
+    public Observable<LoginResponse> doServerLoginApiCall(LoginRequest.ServerLoginRequest request, String phoneNo) {
+        return mApiHelper.doServerLoginApiCall(request, phoneNo);
     }
 
     @Override
-    public Observable<LoginResponse> doServerLoginTokenRefreshApiCall(String cpp_no, String phone, String delv_data, String sign) {
-        return mApiHelper.doServerLoginTokenRefreshApiCall(cpp_no, phone, delv_data, sign);
+    public Observable<LoginResponse> doServerLoginTokenRefreshApiCall(String cpp_no, String phone, String dev_no, String token) {
+        return mApiHelper.doServerLoginTokenRefreshApiCall(cpp_no, phone, dev_no, token);
     }
 
     @Override
@@ -318,8 +318,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<ForgetPwdResponse> doServerForgetPwdApiCall(ForgetPwdRequest forgetPwdRequest, String sign) {
-        return mApiHelper.doServerForgetPwdApiCall(forgetPwdRequest, sign);
+    public Observable<ForgetPwdResponse> doServerForgetPwdApiCall(ForgetPwdRequest forgetPwdRequest, String phoneNo) {
+        return mApiHelper.doServerForgetPwdApiCall(forgetPwdRequest, phoneNo);
     }
 
     @Override
@@ -338,32 +338,32 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<OrdersResponse> doServerOrdersApiCall(OrdersRequest orderRequest, String sign) {
-        return mApiHelper.doServerOrdersApiCall(orderRequest, sign);
+    public Observable<OrdersResponse> doServerOrdersApiCall(OrdersRequest orderRequest, String token) {
+        return mApiHelper.doServerOrdersApiCall(orderRequest, token);
     }
 
     @Override
-    public Observable<OrderDetailResponse> doServerOrderDetailApiCall(int orderId, String sign) {
-        return mApiHelper.doServerOrderDetailApiCall(orderId, sign);
+    public Observable<OrderDetailResponse> doServerOrderDetailApiCall(int orderId, String token) {
+        return mApiHelper.doServerOrderDetailApiCall(orderId, token);
     }
 
     @Override
-    public Observable<OrderCancelResponse> doServerOrderCancelApiCall(int orderId, int targetState, String sign) {
-        return mApiHelper.doServerOrderCancelApiCall(orderId, targetState, sign);
+    public Observable<OrderCancelResponse> doServerOrderCancelApiCall(int orderId, int targetState, String token) {
+        return mApiHelper.doServerOrderCancelApiCall(orderId, targetState, token);
     }
 
     @Override
-    public Observable<CreateOrderResponse> doServerOrderPayApiCall(String orderId, int payType, String sign) {
-        return mApiHelper.doServerOrderPayApiCall(orderId, payType, sign);
+    public Observable<CreateOrderResponse> doServerOrderPayApiCall(String tppId, int orderId, String token) {
+        return mApiHelper.doServerOrderPayApiCall(tppId, orderId, token);
     }
 
     @Override
-    public Observable<LoginOutResponse> doServerLogoutApiCall(String sign) {
-        return mApiHelper.doServerLogoutApiCall(sign);
+    public Observable<LoginOutResponse> doServerLogoutApiCall(String token) {
+        return mApiHelper.doServerLogoutApiCall(token);
     }
 
     @Override
-    public Observable<UpdatePwdResponse> doServerUpdatePwdApiCall(UpdatePwdRequest updatePwdRequest, String sign) {
-        return mApiHelper.doServerUpdatePwdApiCall(updatePwdRequest, sign);
+    public Observable<UpdatePwdResponse> doServerUpdatePwdApiCall(UpdatePwdRequest updatePwdRequest, String token) {
+        return mApiHelper.doServerUpdatePwdApiCall(updatePwdRequest, token);
     }
 }

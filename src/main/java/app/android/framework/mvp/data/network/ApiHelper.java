@@ -61,25 +61,25 @@ public interface ApiHelper {
     /*******************************示例******************************************************/
     Observable<BlogResponse> getBlogApiCall();
     /**
-     * The sign argument taken by most calls here travels with the request for the server to check;
-     * a caller must build it to match the request it goes with.
+     * The token argument taken by most calls here is the stored access token, sent as the X-TOKEN
+     * header.
      */
-    Observable<VersionResponse> doServerVersionUpdateApiCall(String version, String sys, String sign);
+    Observable<VersionResponse> doServerVersionUpdateApiCall(String appId, String clientVersion, String clientPatchVersion);
     /**
-     * Takes no sign, unlike most calls in this interface.
+     * Takes no token, unlike most calls in this interface.
      */
     Observable<RecommendAdResponse> doServerAdApiCall(RecommandAdRequest recommandAdRequest);
 
     /**
-     * Takes no sign; the file is passed as a File handle, so it must still exist and be readable
+     * Takes no token; the file is passed as a File handle, so it must still exist and be readable
      * when the Observable is subscribed to.
      */
     Observable<FileUploadResponse> doServerFileUploadApiCall(File file);
 
     /**
-     * Carries both a request body and a separate sign.
+     * Carries both a request body and a separate token.
      */
-    Observable<AuthResponse> doServerAuthApiCall(AuthRequest authRequest, String sign);
+    Observable<AuthResponse> doServerAuthApiCall(AuthRequest authRequest, String token);
 
     // 第三方登录
     Observable<LoginResponse> doFacebookLoginApiCall(LoginRequest.FacebookLoginRequest request);
@@ -90,48 +90,48 @@ public interface ApiHelper {
     Observable<LoginResponse> doGoogleLoginApiCall(LoginRequest.GoogleLoginRequest request);
 
     // 查询交易记录
-    Observable<RecordsResponse> doServerRecordsApiCall(RecordRequest request, String sign);
+    Observable<RecordsResponse> doServerRecordsApiCall(RecordRequest request, String token);
     // N卡传输密钥下发
-    Observable<SecretIssueResponse> doSecretIssueApiCall(String sign);
+    Observable<SecretIssueResponse> doSecretIssueApiCall(String token);
     // 卡余额查询
-    Observable<QueryCardBalanceResponse> doQueryCardBalanceApiCall(String sign);
+    Observable<QueryCardBalanceResponse> doQueryCardBalanceApiCall(String token);
     // 授权
-    Observable<WarrantResponse> doWarrantApiCall(String sign);
+    Observable<WarrantResponse> doWarrantApiCall(String token);
     // 卡激活 开卡
-    Observable<CreateOrderResponse> doCreateOpenCardOrderApiCall(OpenCardOrderRequest request, String sign);
+    Observable<CreateOrderResponse> doCreateOpenCardOrderApiCall(OpenCardOrderRequest request, String token);
     // 卡余额充值
-    Observable<CreateOrderResponse> doCeateRechargeOrderApiCall(RechargeOrderRequest request, String sign);
+    Observable<CreateOrderResponse> doCeateRechargeOrderApiCall(RechargeOrderRequest request, String token);
 
     /**
      * Shares CreateOrderResponse with the recharge and pay calls; a change to that model touches
      * all of them.
      */
-    Observable<OpenCardOrderStateResponse> doServerOpenCardOrderStateApiCall(String sign);
+    Observable<OpenCardOrderStateResponse> doServerOpenCardOrderStateApiCall(String token);
     /**
      * The int id fills the {id} placeholder of the recharge path.
      */
-    Observable<RechargeOrderStateResponse> doServerRechargeOrderStateApiCall(int id, String sign);
-    Observable<CardListResponse> doServerCardListApiCall(CardListRequest request, String sign);
-    Observable<CardStateResponse> getServerMainCardStateApiCall(String sign);
+    Observable<RechargeOrderStateResponse> doServerRechargeOrderStateApiCall(int id, String token);
+    Observable<CardListResponse> doServerCardListApiCall(CardListRequest request, String token);
+    Observable<CardStateResponse> getServerMainCardStateApiCall(String token);
     /**
      * Reuses RecordRequest, the same request type as doServerRecordsApiCall.
      */
-    Observable<ConsumeResponse> doServerConsumeApiCall(RecordRequest request, String sign);
-    Observable<RechargeConfigResponse> doServerRechargeConfigApiCall(String sign);
+    Observable<ConsumeResponse> doServerConsumeApiCall(RecordRequest request, String token);
+    Observable<RechargeConfigResponse> doServerRechargeConfigApiCall(String token);
 
     /**
      * 获取客户信息
      * @return
      */
-    Observable<PersionInfoResponse> doServerPersionInfoApiCall(String sign);
+    Observable<PersionInfoResponse> doServerPersionInfoApiCall(String token);
 
     /**
      * Registration is keyed by phone in the path; the request must carry the number that fills it.
      */
-    Observable<RegisterResponse> doRegisterApiCall(RegisterRequest registerRequest, String sign);
+    Observable<RegisterResponse> doRegisterApiCall(RegisterRequest registerRequest, String phoneNo);
 
     /**
-     * Takes no sign; the destination number and code type fill the two path placeholders of the
+     * Takes no token; the destination number and code type fill the two path placeholders of the
      * SMS endpoint.
      */
     Observable<SmsCodeResponse> doGetSmsCodeApiCall(DataManager.SmsCodeType codeType, String destNumber);
@@ -139,21 +139,21 @@ public interface ApiHelper {
     /**
      * Shares LoginResponse with the token refresh call, so both paths yield the same model.
      */
-    Observable<LoginResponse> doServerLoginApiCall(LoginRequest.ServerLoginRequest request, String sign);
+    Observable<LoginResponse> doServerLoginApiCall(LoginRequest.ServerLoginRequest request, String phoneNo);
 
     /**
-     * cpp_no and phone fill the first two path segments; the third segment is named dev_no in the
-     * URL but delv_data here.
+     * cpp_no, phone and dev_no fill the three path segments.
      */
-    Observable<LoginResponse> doServerLoginTokenRefreshApiCall(String cpp_no, String phone, String delv_data, String sign);
+    Observable<LoginResponse> doServerLoginTokenRefreshApiCall(String cpp_no, String phone, String dev_no, String token);
 
     /**
-     * Takes no sign, unlike doServerLogoutApiCall, which returns a different response type.
+     * Takes no token argument, unlike doServerLogoutApiCall, which returns a different response
+     * type.
      */
     Observable<LogoutResponse> doLogoutApiCall();
 
     //忘记密码
-    Observable<ForgetPwdResponse> doServerForgetPwdApiCall(ForgetPwdRequest forgetPwdRequest, String sign);
+    Observable<ForgetPwdResponse> doServerForgetPwdApiCall(ForgetPwdRequest forgetPwdRequest, String phoneNo);
 
     //获取通知列表
     Observable<NoticeListResponse> doServerNoticeListApiCall(NoticeListRequest noticeListRequest);
@@ -166,45 +166,45 @@ public interface ApiHelper {
     /**
      * Order list; paging or filtering is carried in OrdersRequest.
      */
-    Observable<OrdersResponse> doServerOrdersApiCall(OrdersRequest orderRequest, String sign);
+    Observable<OrdersResponse> doServerOrdersApiCall(OrdersRequest orderRequest, String token);
 
     /**
      * @param orderId 唯一ID值
-     * @param sign
+     * @param token
      * @return
      */
-    Observable<OrderDetailResponse> doServerOrderDetailApiCall(int orderId, String sign);
+    Observable<OrderDetailResponse> doServerOrderDetailApiCall(int orderId, String token);
 
     /**
      *
      * @param orderId 唯一ID值
      * @param targetState 目标状态
-     * @param sign
+     * @param token
      * @return
      */
-    Observable<OrderCancelResponse> doServerOrderCancelApiCall(int orderId,  int targetState, String sign);
+    Observable<OrderCancelResponse> doServerOrderCancelApiCall(int orderId,  int targetState, String token);
 
 
     /**
      *
+     * @param tppId 支付类型
      * @param orderId 订单编号
-     * @param payType 支付类型
-     * @param sign
+     * @param token
      * @return
      */
-    Observable<CreateOrderResponse> doServerOrderPayApiCall(String orderId, int payType, String sign);
+    Observable<CreateOrderResponse> doServerOrderPayApiCall(String tppId, int orderId, String token);
 
     /**
      * 退出登录
-     * @param sign
+     * @param token
      * @return
      */
-    Observable<LoginOutResponse> doServerLogoutApiCall(String sign);
+    Observable<LoginOutResponse> doServerLogoutApiCall(String token);
 
     /**
      * Password change while logged in, separate from doServerForgetPwdApiCall, which is keyed by
      * phone in the path.
      */
-    Observable<UpdatePwdResponse> doServerUpdatePwdApiCall(UpdatePwdRequest updatePwdRequest, String sign);
+    Observable<UpdatePwdResponse> doServerUpdatePwdApiCall(UpdatePwdRequest updatePwdRequest, String token);
 
 }
