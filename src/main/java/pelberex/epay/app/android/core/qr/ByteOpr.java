@@ -158,7 +158,7 @@ public class ByteOpr {
     }
 
     public static int unsignedInt(byte b) {
-        return (int) (b & 0xFF);
+        return b & 0xFF;
     }
 
     public static int unsignedInt(byte b1, byte b2) {

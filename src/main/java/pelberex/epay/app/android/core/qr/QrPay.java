@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class QrPay {
 
-    public static final byte VERSION1_TAG = (byte) 0x79;
+    public static final byte VERSION1_TAG = 0x79;
     /**
      * Offset of the account-count byte: 1+2+2+1+2+16+1+1+4+2+4+2 = 38.
      */

@@ -35,8 +35,8 @@ public abstract class TabPagerActivity extends BaseActivity {
                     }
                 });
 
-        final ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        final ViewPager viewPager = findViewById(R.id.viewPager);
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
 
         viewPager.setOffscreenPageLimit(tabNames.length - 1);
         viewPager.setAdapter(pagerAdapter);

@@ -26,13 +26,13 @@ public class TitleBuilder {
 	private View divider;
 
 	private void findView() {
-		tvTitle = (TextView) viewTitle.findViewById(R.id.common_titlebar_tv);
-		ivLeft = (ImageView) viewTitle.findViewById(R.id.common_titlebar_iv_left);
-		ivRight = (ImageView) viewTitle.findViewById(R.id.common_titlebar_iv_right);
-		tvLeft = (TextView) viewTitle.findViewById(R.id.common_titlebar_tv_left);
-		tvRight = (TextView) viewTitle.findViewById(R.id.common_titlebar_tv_right);
-		layoutLeft = (RelativeLayout) viewTitle.findViewById(R.id.common_titlebar_iv_left_layout);
-		layoutRight = (RelativeLayout) viewTitle.findViewById(R.id.common_titlebar_iv_right_layout);
+		tvTitle = viewTitle.findViewById(R.id.common_titlebar_tv);
+		ivLeft = viewTitle.findViewById(R.id.common_titlebar_iv_left);
+		ivRight = viewTitle.findViewById(R.id.common_titlebar_iv_right);
+		tvLeft = viewTitle.findViewById(R.id.common_titlebar_tv_left);
+		tvRight = viewTitle.findViewById(R.id.common_titlebar_tv_right);
+		layoutLeft = viewTitle.findViewById(R.id.common_titlebar_iv_left_layout);
+		layoutRight = viewTitle.findViewById(R.id.common_titlebar_iv_right_layout);
 		divider = viewTitle.findViewById(R.id.common_titlebar_divider);
 	}
 

@@ -46,7 +46,7 @@ public class WebLinkActivity extends BaseActivity {
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
     protected void setUp() {
-        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
 
         Intent intent = getIntent();
         int textActivity = intent.getIntExtra(EXTRA_TEXT_ACTIVITY, 0);

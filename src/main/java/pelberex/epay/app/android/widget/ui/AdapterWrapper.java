@@ -134,8 +134,8 @@ public class AdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         LoadItemViewHolder(View itemView) {
             super(itemView);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.widget_load_more_progress);
-            textView = (TextView) itemView.findViewById(R.id.widget_load_more_text);
+            progressBar = itemView.findViewById(R.id.widget_load_more_progress);
+            textView = itemView.findViewById(R.id.widget_load_more_text);
         }
     }
 }

@@ -16,7 +16,7 @@ public abstract class PullToRefreshBaseListFragment<T extends ListView> extends 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = super.onCreateView(inflater, container, savedInstanceState);
-        ListView plainList = (ListView) layout.findViewById(android.R.id.list);
+        ListView plainList = layout.findViewById(android.R.id.list);
         ViewGroup parent = (ViewGroup) plainList.getParent();
         int index = parent.indexOfChild(plainList);
         parent.removeViewAt(index);
