@@ -273,8 +273,7 @@ public class ByteOpr {
      */
     public static byte[] unsignedInt2Byte2(int i) {
         byte[] bytes = ByteOpr.int2byte(i);
-        byte[] result = new byte[] {bytes[2], bytes[3]};
-        return result;
+        return new byte[] {bytes[2], bytes[3]};
     }
 
 

@@ -129,13 +129,11 @@ public class QrPay {
     }
 
     public static QrPay of(byte[] buffer) {
-        QrPay qrPay = new QrPay(buffer);
-        return qrPay;
+        return new QrPay(buffer);
     }
 
     public static QrPay of() {
-        QrPay qrPay = new QrPay();
-        return qrPay;
+        return new QrPay();
     }
 
     private Boolean checkFormat(byte[] buf) {

@@ -118,8 +118,7 @@ public class QrTrans {
      * 根据二维码内容构建条码对象
      */
     public static QrTrans of(byte[] buffer){
-        QrTrans qrPay = new QrTrans(buffer);
-        return qrPay;
+        return new QrTrans(buffer);
     }
 
     /**

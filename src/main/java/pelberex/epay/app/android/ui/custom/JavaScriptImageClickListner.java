@@ -6,7 +6,7 @@ public class JavaScriptImageClickListner {
 	 * 遍历图片,添加监听
 	 */
 	public static String addImageClickListner() {
-		String html = "javascript:(function()"
+		return "javascript:(function()"
 				+ "{"
 				+ "var objs = document.getElementsByTagName(\"img\"); "
                 + "var url= new Array();"
@@ -27,6 +27,5 @@ public class JavaScriptImageClickListner {
 				+ "}"
 				+ "}"
 				+ "})()";
-		return html;
 	}
 }
