@@ -382,7 +382,7 @@ public class QrPay {
     }
 
     public void setUserPublicKey(byte[] userPublicKey) {
-        if(userPublicKey == null || userPublicKey.length != 33) {
+        if(userPublicKey == null || userPublicKey.length != COMPRESSED_PUBLICKEY_LEN) {
             throw new IllegalArgumentException("userPublicKey lenth incorrect, required 33");
         }
         this.userPublicKey = userPublicKey;
