@@ -36,13 +36,13 @@ public class TitleBuilder {
 		divider = viewTitle.findViewById(R.id.common_titlebar_divider);
 	}
 
-	public TitleBuilder(Activity context) {
-		this.viewTitle = context.findViewById(R.id.common_titlebar);
+	public TitleBuilder(Activity activity) {
+		this.viewTitle = activity.findViewById(R.id.common_titlebar);
 		findView();
 	}
 
-	public TitleBuilder(View context) {
-		this.viewTitle = context.findViewById(R.id.common_titlebar);
+	public TitleBuilder(View view) {
+		this.viewTitle = view.findViewById(R.id.common_titlebar);
 		findView();
 	}
 
@@ -67,8 +67,8 @@ public class TitleBuilder {
 		return this;
 	}
 
-	public TitleBuilder setTitleTextColor(int resid) {
-		tvTitle.setTextColor(resid);
+	public TitleBuilder setTitleTextColor(int color) {
+		tvTitle.setTextColor(color);
 		return this;
 	}
 
