@@ -158,7 +158,7 @@ public class ByteOpr {
     }
 
     public static int unsignedInt(byte b) {
-        return (int) (b & 0xFF);
+        return b & 0xFF;
     }
 
     public static int unsignedInt(byte b1, byte b2) {
@@ -273,8 +273,7 @@ public class ByteOpr {
      */
     public static byte[] unsignedInt2Byte2(int i) {
         byte[] bytes = ByteOpr.int2byte(i);
-        byte[] result = new byte[] {bytes[2], bytes[3]};
-        return result;
+        return new byte[] {bytes[2], bytes[3]};
     }
 
 

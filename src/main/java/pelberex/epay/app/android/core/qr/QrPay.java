@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class QrPay {
 
-    public static final byte VERSION1_TAG = (byte) 0x79;
+    public static final byte VERSION1_TAG = 0x79;
     /**
      * Offset of the account-count byte: 1+2+2+1+2+16+1+1+4+2+4+2 = 38.
      */
@@ -129,13 +129,11 @@ public class QrPay {
     }
 
     public static QrPay of(byte[] buffer) {
-        QrPay qrPay = new QrPay(buffer);
-        return qrPay;
+        return new QrPay(buffer);
     }
 
     public static QrPay of() {
-        QrPay qrPay = new QrPay();
-        return qrPay;
+        return new QrPay();
     }
 
     private Boolean checkFormat(byte[] buf) {
@@ -384,7 +382,7 @@ public class QrPay {
     }
 
     public void setUserPublicKey(byte[] userPublicKey) {
-        if(userPublicKey == null || userPublicKey.length != 33) {
+        if(userPublicKey == null || userPublicKey.length != COMPRESSED_PUBLICKEY_LEN) {
             throw new IllegalArgumentException("userPublicKey lenth incorrect, required 33");
         }
         this.userPublicKey = userPublicKey;
