@@ -68,7 +68,7 @@ public class CancelOrderFragment extends BaseFragment implements CancelOrderMvpV
     @Inject
     CancelOrderMvpPresenter<CancelOrderMvpView> mPresenter;
     @Inject
-    CancelOrderAdapter mAllOrderAdapter;
+    CancelOrderAdapter mCancelOrderAdapter;
     @Inject
     LinearLayoutManager mLayoutManager;
 
@@ -89,7 +89,7 @@ public class CancelOrderFragment extends BaseFragment implements CancelOrderMvpV
             component.inject(this);
             setUnBinder(ButterKnife.bind(this, view));
             mPresenter.onAttach(this);
-            mAllOrderAdapter.setCallback(this);
+            mCancelOrderAdapter.setCallback(this);
             // Read after injection so a missing key falls back to -1.
             currentPayState = getArguments().getInt(BundelKey, -1);
         }
@@ -112,7 +112,7 @@ public class CancelOrderFragment extends BaseFragment implements CancelOrderMvpV
 
         // The wrapper is what the RecyclerView sees, so refresh and load-more completion must
         // notify the wrapper, not the inner adapter.
-        mAdapterWrapper = new AdapterWrapper(mAllOrderAdapter);
+        mAdapterWrapper = new AdapterWrapper(mCancelOrderAdapter);
         mLoadMoreHelper = new SwipeToLoadHelper(mRecyclerView, mAdapterWrapper);
         mLoadMoreHelper.setLoadMoreListener(this);
         mRecyclerView.setAdapter(mAdapterWrapper);
@@ -153,7 +153,7 @@ public class CancelOrderFragment extends BaseFragment implements CancelOrderMvpV
 
     @Override
     public void cancelOrderRefreshItem(int order_id) {
-        mAllOrderAdapter.refreshItem(order_id);
+        mCancelOrderAdapter.refreshItem(order_id);
     }
 
     public void openOrderDetailActivity(int order_id) {
@@ -256,7 +256,7 @@ public class CancelOrderFragment extends BaseFragment implements CancelOrderMvpV
 
     @Override
     public void setListData(List<OrdersResponse.Content.Data> data) {
-        mAllOrderAdapter.addItems(data);
+        mCancelOrderAdapter.addItems(data);
     }
 
     @Override

@@ -12,23 +12,23 @@ import javax.inject.Provider;
 public final class CancelOrderFragment_MembersInjector implements MembersInjector<CancelOrderFragment> {
   private final Provider<CancelOrderMvpPresenter<CancelOrderMvpView>> mPresenterProvider;
 
-  private final Provider<CancelOrderAdapter> mAllOrderAdapterProvider;
+  private final Provider<CancelOrderAdapter> mCancelOrderAdapterProvider;
 
   private final Provider<LinearLayoutManager> mLayoutManagerProvider;
 
   public CancelOrderFragment_MembersInjector(Provider<CancelOrderMvpPresenter<CancelOrderMvpView>>
-      mPresenterProvider, Provider<CancelOrderAdapter> mAllOrderAdapterProvider, Provider<LinearLayoutManager> mLayoutManagerProvider) {
+      mPresenterProvider, Provider<CancelOrderAdapter> mCancelOrderAdapterProvider, Provider<LinearLayoutManager> mLayoutManagerProvider) {
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
-    assert mAllOrderAdapterProvider != null;
-    this.mAllOrderAdapterProvider = mAllOrderAdapterProvider;
+    assert mCancelOrderAdapterProvider != null;
+    this.mCancelOrderAdapterProvider = mCancelOrderAdapterProvider;
     assert mLayoutManagerProvider != null;
     this.mLayoutManagerProvider = mLayoutManagerProvider;
   }
 
   public static MembersInjector<CancelOrderFragment> create(Provider<CancelOrderMvpPresenter<CancelOrderMvpView>>
-      mPresenterProvider, Provider<CancelOrderAdapter> mAllOrderAdapterProvider, Provider<LinearLayoutManager> mLayoutManagerProvider) {
-    return new CancelOrderFragment_MembersInjector(mPresenterProvider, mAllOrderAdapterProvider, mLayoutManagerProvider);
+      mPresenterProvider, Provider<CancelOrderAdapter> mCancelOrderAdapterProvider, Provider<LinearLayoutManager> mLayoutManagerProvider) {
+    return new CancelOrderFragment_MembersInjector(mPresenterProvider, mCancelOrderAdapterProvider, mLayoutManagerProvider);
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class CancelOrderFragment_MembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.mPresenter = mPresenterProvider.get();
-    instance.mAllOrderAdapter = mAllOrderAdapterProvider.get();
+    instance.mCancelOrderAdapter = mCancelOrderAdapterProvider.get();
     instance.mLayoutManager = mLayoutManagerProvider.get();
   }
 
@@ -50,9 +50,9 @@ public final class CancelOrderFragment_MembersInjector implements MembersInjecto
     instance.mPresenter = mPresenterProvider.get();
   }
 
-  public static void injectMAllOrderAdapter(CancelOrderFragment instance,
-      Provider<CancelOrderAdapter> mAllOrderAdapterProvider) {
-    instance.mAllOrderAdapter = mAllOrderAdapterProvider.get();
+  public static void injectMCancelOrderAdapter(CancelOrderFragment instance,
+      Provider<CancelOrderAdapter> mCancelOrderAdapterProvider) {
+    instance.mCancelOrderAdapter = mCancelOrderAdapterProvider.get();
   }
 
   public static void injectMLayoutManager(CancelOrderFragment instance,

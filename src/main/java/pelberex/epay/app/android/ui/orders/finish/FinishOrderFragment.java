@@ -58,7 +58,7 @@ public class FinishOrderFragment extends BaseFragment implements FinishOrderMvpV
     @Inject
     FinishOrderMvpPresenter<FinishOrderMvpView> mPresenter;
     @Inject
-    FinishOrderAdapter mAllOrderAdapter;
+    FinishOrderAdapter mFinishOrderAdapter;
     @Inject
     LinearLayoutManager mLayoutManager;
 
@@ -105,7 +105,7 @@ public class FinishOrderFragment extends BaseFragment implements FinishOrderMvpV
             // The presenter is attached only after injection and binding, because its callbacks
             // reach the bound views and the adapter.
             mPresenter.onAttach(this);
-            mAllOrderAdapter.setCallback(this);
+            mFinishOrderAdapter.setCallback(this);
             // getArguments() must not be null here, so the fragment has to be created through
             // newInstance.
             currentPayState = getArguments().getInt(BundelKey, -1);
@@ -130,7 +130,7 @@ public class FinishOrderFragment extends BaseFragment implements FinishOrderMvpV
         // The wrapper sits between the RecyclerView and the order adapter so the load-more helper
         // can manage its footer; refresh and load-more completion therefore notify the wrapper,
         // not the inner adapter.
-        mAdapterWrapper = new AdapterWrapper(mAllOrderAdapter);
+        mAdapterWrapper = new AdapterWrapper(mFinishOrderAdapter);
         mLoadMoreHelper = new SwipeToLoadHelper(mRecyclerView, mAdapterWrapper);
         mLoadMoreHelper.setLoadMoreListener(this);
 
@@ -175,7 +175,7 @@ public class FinishOrderFragment extends BaseFragment implements FinishOrderMvpV
 
     @Override
     public void cancelOrderRefreshItem(int order_id) {
-        mAllOrderAdapter.refreshItem(order_id);
+        mFinishOrderAdapter.refreshItem(order_id);
     }
 
     /**
@@ -296,7 +296,7 @@ public class FinishOrderFragment extends BaseFragment implements FinishOrderMvpV
     public void setListData(List<OrdersResponse.Content.Data> data) {
         // The presenter passes its whole accumulated list every time, so addItems receives every
         // loaded row and not only the new page.
-        mAllOrderAdapter.addItems(data);
+        mFinishOrderAdapter.addItems(data);
     }
 
     @Override

@@ -10,30 +10,30 @@ public final class FinishOrderFragment_MembersInjector
     implements MembersInjector<FinishOrderFragment> {
   private final Provider<FinishOrderMvpPresenter<FinishOrderMvpView>> mPresenterProvider;
 
-  private final Provider<FinishOrderAdapter> mAllOrderAdapterProvider;
+  private final Provider<FinishOrderAdapter> mFinishOrderAdapterProvider;
 
   private final Provider<LinearLayoutManager> mLayoutManagerProvider;
 
   public FinishOrderFragment_MembersInjector(
       Provider<FinishOrderMvpPresenter<FinishOrderMvpView>> mPresenterProvider,
-      Provider<FinishOrderAdapter> mAllOrderAdapterProvider,
+      Provider<FinishOrderAdapter> mFinishOrderAdapterProvider,
       Provider<LinearLayoutManager> mLayoutManagerProvider) {
     // These asserts only run when assertions are enabled; without them a null provider fails
     // later, on get().
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
-    assert mAllOrderAdapterProvider != null;
-    this.mAllOrderAdapterProvider = mAllOrderAdapterProvider;
+    assert mFinishOrderAdapterProvider != null;
+    this.mFinishOrderAdapterProvider = mFinishOrderAdapterProvider;
     assert mLayoutManagerProvider != null;
     this.mLayoutManagerProvider = mLayoutManagerProvider;
   }
 
   public static MembersInjector<FinishOrderFragment> create(
       Provider<FinishOrderMvpPresenter<FinishOrderMvpView>> mPresenterProvider,
-      Provider<FinishOrderAdapter> mAllOrderAdapterProvider,
+      Provider<FinishOrderAdapter> mFinishOrderAdapterProvider,
       Provider<LinearLayoutManager> mLayoutManagerProvider) {
     return new FinishOrderFragment_MembersInjector(
-        mPresenterProvider, mAllOrderAdapterProvider, mLayoutManagerProvider);
+        mPresenterProvider, mFinishOrderAdapterProvider, mLayoutManagerProvider);
   }
 
   @Override
@@ -43,7 +43,7 @@ public final class FinishOrderFragment_MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.mPresenter = mPresenterProvider.get();
-    instance.mAllOrderAdapter = mAllOrderAdapterProvider.get();
+    instance.mFinishOrderAdapter = mFinishOrderAdapterProvider.get();
     instance.mLayoutManager = mLayoutManagerProvider.get();
   }
 
@@ -56,9 +56,9 @@ public final class FinishOrderFragment_MembersInjector
     instance.mPresenter = mPresenterProvider.get();
   }
 
-  public static void injectMAllOrderAdapter(
-      FinishOrderFragment instance, Provider<FinishOrderAdapter> mAllOrderAdapterProvider) {
-    instance.mAllOrderAdapter = mAllOrderAdapterProvider.get();
+  public static void injectMFinishOrderAdapter(
+      FinishOrderFragment instance, Provider<FinishOrderAdapter> mFinishOrderAdapterProvider) {
+    instance.mFinishOrderAdapter = mFinishOrderAdapterProvider.get();
   }
 
   public static void injectMLayoutManager(

@@ -46,7 +46,7 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
     NoPayOrderMvpPresenter<NoPayOrderMvpView> mPresenter;
 
     @Inject
-    NoPayOrderAdapter mAllOrderAdapter;
+    NoPayOrderAdapter mNoPayOrderAdapter;
 
     @Inject
     LinearLayoutManager mLayoutManager;
@@ -90,7 +90,7 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
             component.inject(this);
             setUnBinder(ButterKnife.bind(this, view));
             mPresenter.onAttach(this);
-            mAllOrderAdapter.setCallback(this);
+            mNoPayOrderAdapter.setCallback(this);
             // getArguments() is null if the fragment was not built through newInstance, which
             // would throw here.
             currentPayState = getArguments().getInt(BundelKey, -1);
@@ -114,7 +114,7 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // The wrapper, not the raw adapter, is set on the RecyclerView so the load-more helper can
         // manage it; notify the wrapper after data changes.
-        mAdapterWrapper = new AdapterWrapper(mAllOrderAdapter);
+        mAdapterWrapper = new AdapterWrapper(mNoPayOrderAdapter);
         mLoadMoreHelper = new SwipeToLoadHelper(mRecyclerView, mAdapterWrapper);
         mLoadMoreHelper.setLoadMoreListener(this);
         mRecyclerView.setAdapter(mAdapterWrapper);
@@ -165,7 +165,7 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
 
     @Override
     public void cancelOrderRefreshItem(int order_id) {
-        mAllOrderAdapter.refreshItem(order_id);
+        mNoPayOrderAdapter.refreshItem(order_id);
         onRefreshComplete();
     }
 
@@ -266,7 +266,7 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
     @Override
     public void setListData(List<OrdersResponse.Content.Data> dataList) {
         // Appends to the adapter; clearing before a refresh is left to the adapter or presenter.
-        mAllOrderAdapter.addItems(dataList);
+        mNoPayOrderAdapter.addItems(dataList);
     }
 
     @Override

@@ -9,19 +9,19 @@ import javax.inject.Provider;
 public final class NoPayOrderFragment_MembersInjector
     implements MembersInjector<NoPayOrderFragment> {
   private final Provider<NoPayOrderMvpPresenter<NoPayOrderMvpView>> mPresenterProvider;
-  private final Provider<NoPayOrderAdapter> mAllOrderAdapterProvider;
+  private final Provider<NoPayOrderAdapter> mNoPayOrderAdapterProvider;
   private final Provider<LinearLayoutManager> mLayoutManagerProvider;
 
   public NoPayOrderFragment_MembersInjector(
       Provider<NoPayOrderMvpPresenter<NoPayOrderMvpView>> mPresenterProvider,
-      Provider<NoPayOrderAdapter> mAllOrderAdapterProvider,
+      Provider<NoPayOrderAdapter> mNoPayOrderAdapterProvider,
       Provider<LinearLayoutManager> mLayoutManagerProvider) {
     // Asserts take effect only with assertions enabled; otherwise a null provider surfaces in
     // injectMembers.
     assert mPresenterProvider != null;
     this.mPresenterProvider = mPresenterProvider;
-    assert mAllOrderAdapterProvider != null;
-    this.mAllOrderAdapterProvider = mAllOrderAdapterProvider;
+    assert mNoPayOrderAdapterProvider != null;
+    this.mNoPayOrderAdapterProvider = mNoPayOrderAdapterProvider;
     assert mLayoutManagerProvider != null;
     this.mLayoutManagerProvider = mLayoutManagerProvider;
   }
@@ -36,16 +36,16 @@ public final class NoPayOrderFragment_MembersInjector
     // Each call takes a new value from each provider; whether it is shared depends on the
     // provider's scope.
     instance.mPresenter = mPresenterProvider.get();
-    instance.mAllOrderAdapter = mAllOrderAdapterProvider.get();
+    instance.mNoPayOrderAdapter = mNoPayOrderAdapterProvider.get();
     instance.mLayoutManager = mLayoutManagerProvider.get();
   }
 
   public static MembersInjector<NoPayOrderFragment> create(
       Provider<NoPayOrderMvpPresenter<NoPayOrderMvpView>> mPresenterProvider,
-      Provider<NoPayOrderAdapter> mAllOrderAdapterProvider,
+      Provider<NoPayOrderAdapter> mNoPayOrderAdapterProvider,
       Provider<LinearLayoutManager> mLayoutManagerProvider) {
     return new NoPayOrderFragment_MembersInjector(
-        mPresenterProvider, mAllOrderAdapterProvider, mLayoutManagerProvider);
+        mPresenterProvider, mNoPayOrderAdapterProvider, mLayoutManagerProvider);
   }
 
   /**
@@ -57,9 +57,9 @@ public final class NoPayOrderFragment_MembersInjector
     instance.mPresenter = mPresenterProvider.get();
   }
 
-  public static void injectMAllOrderAdapter(
-      NoPayOrderFragment instance, Provider<NoPayOrderAdapter> mAllOrderAdapterProvider) {
-    instance.mAllOrderAdapter = mAllOrderAdapterProvider.get();
+  public static void injectMNoPayOrderAdapter(
+      NoPayOrderFragment instance, Provider<NoPayOrderAdapter> mNoPayOrderAdapterProvider) {
+    instance.mNoPayOrderAdapter = mNoPayOrderAdapterProvider.get();
   }
 
   public static void injectMLayoutManager(

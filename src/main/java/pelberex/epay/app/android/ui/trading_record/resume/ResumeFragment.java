@@ -25,7 +25,7 @@ public class ResumeFragment extends TradRecordListFragment implements ResumeMvpV
     ResumeMvpPresenter<ResumeMvpView> mPresenter;
 
     @Inject
-    ResumeAdapter mRecordAdapter;
+    ResumeAdapter mResumeAdapter;
 
     @Inject
     LinearLayoutManager mLayoutManager;
@@ -42,12 +42,12 @@ public class ResumeFragment extends TradRecordListFragment implements ResumeMvpV
     protected void inject(ActivityComponent component) {
         component.inject(this);
         mPresenter.onAttach(this);
-        mRecordAdapter.setCallback(this);
+        mResumeAdapter.setCallback(this);
     }
 
     @Override
     protected void setUp(View view) {
-        setUpList(mRecordAdapter, mLayoutManager);
+        setUpList(mResumeAdapter, mLayoutManager);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ResumeFragment extends TradRecordListFragment implements ResumeMvpV
 
     @Override
     public void setListData(List<ConsumeResponse.Content.Data> data) {
-        mRecordAdapter.addItems(data);
+        mResumeAdapter.addItems(data);
     }
 
     @Override

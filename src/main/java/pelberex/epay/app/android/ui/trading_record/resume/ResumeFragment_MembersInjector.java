@@ -14,33 +14,30 @@ public final class ResumeFragment_MembersInjector
         implements MembersInjector<ResumeFragment> {
     private final Provider<ResumeMvpPresenter<ResumeMvpView>> mPresenterProvider;
 
-    /**
-     * The adapter provider keeps the Record name but supplies a ResumeAdapter.
-     */
-    private final Provider<ResumeAdapter> mRecordAdapterProvider;
+    private final Provider<ResumeAdapter> mResumeAdapterProvider;
 
     private final Provider<LinearLayoutManager> mLayoutManagerProvider;
 
     public ResumeFragment_MembersInjector(
             Provider<ResumeMvpPresenter<ResumeMvpView>> mPresenterProvider,
-            Provider<ResumeAdapter> mRecordAdapterProvider,
+            Provider<ResumeAdapter> mResumeAdapterProvider,
             Provider<LinearLayoutManager> mLayoutManagerProvider) {
         // The asserts only run with assertions enabled; otherwise a null provider is stored and
         // fails later on get().
         assert mPresenterProvider != null;
         this.mPresenterProvider = mPresenterProvider;
-        assert mRecordAdapterProvider != null;
-        this.mRecordAdapterProvider = mRecordAdapterProvider;
+        assert mResumeAdapterProvider != null;
+        this.mResumeAdapterProvider = mResumeAdapterProvider;
         assert mLayoutManagerProvider != null;
         this.mLayoutManagerProvider = mLayoutManagerProvider;
     }
 
     public static MembersInjector<ResumeFragment> create(
             Provider<ResumeMvpPresenter<ResumeMvpView>> mPresenterProvider,
-            Provider<ResumeAdapter> mRecordAdapterProvider,
+            Provider<ResumeAdapter> mResumeAdapterProvider,
             Provider<LinearLayoutManager> mLayoutManagerProvider) {
         return new ResumeFragment_MembersInjector(
-                mPresenterProvider, mRecordAdapterProvider, mLayoutManagerProvider);
+                mPresenterProvider, mResumeAdapterProvider, mLayoutManagerProvider);
     }
 
     @Override
@@ -50,7 +47,7 @@ public final class ResumeFragment_MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.mPresenter = mPresenterProvider.get();
-        instance.mRecordAdapter = mRecordAdapterProvider.get();
+        instance.mResumeAdapter = mResumeAdapterProvider.get();
         instance.mLayoutManager = mLayoutManagerProvider.get();
     }
 
@@ -63,9 +60,9 @@ public final class ResumeFragment_MembersInjector
         instance.mPresenter = mPresenterProvider.get();
     }
 
-    public static void injectMRecordAdapter(
-            ResumeFragment instance, Provider<ResumeAdapter> mRecordAdapterProvider) {
-        instance.mRecordAdapter = mRecordAdapterProvider.get();
+    public static void injectMResumeAdapter(
+            ResumeFragment instance, Provider<ResumeAdapter> mResumeAdapterProvider) {
+        instance.mResumeAdapter = mResumeAdapterProvider.get();
     }
 
     public static void injectMLayoutManager(
