@@ -49,7 +49,7 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
      * the view-attached check, so the view must be attached when this starts.
      */
     public void loadData(final int requestDataType) {
-        ((FinishOrderMvpView) getMvpView()).showLoading();
+        getMvpView().showLoading();
         OrdersRequest ordersRequest = new OrdersRequest(orderPayState, mCurrentPage, 20);
         getCompositeDisposable().add(getDataManager().doServerOrdersApiCall(ordersRequest, getDataManager().getAccessToken())
                 .subscribeOn(getSchedulerProvider().io())
@@ -63,7 +63,7 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                                    // hides the loading indicator and leaves the list unchanged.
                                    if (response != null && response.getSuccess()) {
                                        if (isViewAttached()) {
-                                           ((FinishOrderMvpView) getMvpView()).hideLoading();
+                                           getMvpView().hideLoading();
                                            // Stores total_pages from the response; onLoadMore
                                            // checks against it.
                                            total_pages = response.getContent().getTotalPages();
@@ -72,7 +72,7 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                                        }
                                    } else {
                                        if (isViewAttached()) {
-                                           ((FinishOrderMvpView) getMvpView()).hideLoading();
+                                           getMvpView().hideLoading();
                                            if (response instanceof ApiError) {
                                                loadFailed(requestDataType);
                                                handleApiError((ApiError) response);
@@ -85,7 +85,7 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                                @Override
                                public void accept(@NonNull Throwable throwable) throws Exception {
                                    if (isViewAttached()) {
-                                       ((FinishOrderMvpView) getMvpView()).hideLoading();
+                                       getMvpView().hideLoading();
                                        if (throwable instanceof ANError) {
                                            loadFailed(requestDataType);
                                            handleApiError((ANError) throwable);
@@ -101,7 +101,7 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
      * row is refreshed, with no reload.
      */
     public void cancelOrder(final int order_id) {
-        ((FinishOrderMvpView) getMvpView()).showLoading();
+        getMvpView().showLoading();
         String token = getDataManager().getAccessToken();
         getCompositeDisposable().
                 add(getDataManager().doServerOrderCancelApiCall(order_id, -1, token)
@@ -112,12 +112,12 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                                               public void accept(@NonNull OrderCancelResponse response) throws Exception {
                                                   if (response != null && response.getSuccess()) {
                                                       if (isViewAttached()) {
-                                                          ((FinishOrderMvpView) getMvpView()).hideLoading();
-                                                          ((FinishOrderMvpView) getMvpView()).cancelOrderRefreshItem(order_id);
+                                                          getMvpView().hideLoading();
+                                                          getMvpView().cancelOrderRefreshItem(order_id);
                                                       }
                                                   } else {
                                                       if (isViewAttached()) {
-                                                          ((FinishOrderMvpView) getMvpView()).hideLoading();
+                                                          getMvpView().hideLoading();
                                                           if (response instanceof ApiError)
                                                               handleApiError((ApiError) response);
                                                       }
@@ -128,7 +128,7 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                                             @Override
                                             public void accept(@NonNull Throwable throwable) throws Exception {
                                                 if (isViewAttached()) {
-                                                    ((FinishOrderMvpView) getMvpView()).hideLoading();
+                                                    getMvpView().hideLoading();
                                                     if (throwable instanceof ANError) {
                                                         handleApiError((ANError) throwable);
                                                     }
@@ -151,25 +151,25 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                 mListData.clear();
                 mListData.addAll(data);
 
-                ((FinishOrderMvpView) getMvpView()).setListData(mListData);
-                ((FinishOrderMvpView) getMvpView()).setPageState(false);
-                ((FinishOrderMvpView) getMvpView()).onRefreshComplete();
+                getMvpView().setListData(mListData);
+                getMvpView().setPageState(false);
+                getMvpView().onRefreshComplete();
 
                 break;
             case 1:
                 mListData.clear();
                 mListData.addAll(data);
 
-                ((FinishOrderMvpView) getMvpView()).setListData(mListData);
-                ((FinishOrderMvpView) getMvpView()).onRefreshComplete();
+                getMvpView().setListData(mListData);
+                getMvpView().onRefreshComplete();
 
                 break;
             case 2:
 
                 mListData.addAll(data);
 
-                ((FinishOrderMvpView) getMvpView()).setListData(mListData);
-                ((FinishOrderMvpView) getMvpView()).onLoadMoreComplete();
+                getMvpView().setListData(mListData);
+                getMvpView().onLoadMoreComplete();
 
                 break;
         }
@@ -183,23 +183,23 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
 
         switch (requestDataType) {
             case 0:
-                ((FinishOrderMvpView) getMvpView()).onInitLoadFailed();
+                getMvpView().onInitLoadFailed();
                 break;
             case 1:
                 // The pages shown stay, so the next load-more asks for the one after them.
                 mCurrentPage = (mListData.size() - 1) / 20;
-                ((FinishOrderMvpView) getMvpView()).onRefreshComplete();
+                getMvpView().onRefreshComplete();
                 break;
             case 2:
                 mCurrentPage--;
-                ((FinishOrderMvpView) getMvpView()).onLoadMoreComplete();
+                getMvpView().onLoadMoreComplete();
                 break;
         }
     }
 
     @Override
     public void onViewCreate(int currentPayState) {
-        ((FinishOrderMvpView) getMvpView()).setPageState(true);
+        getMvpView().setPageState(true);
         // Resets paging so a retry begins again at page 0.
         orderPayState = currentPayState;
         mCurrentPage = 0;
@@ -219,8 +219,8 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
         // reset only by refresh or create.
         mCurrentPage++;
         if (mCurrentPage >= total_pages) {
-            ((FinishOrderMvpView) getMvpView()).showMessage("没有更多啦");
-            ((FinishOrderMvpView) getMvpView()).onLoadMoreComplete();
+            getMvpView().showMessage("没有更多啦");
+            getMvpView().onLoadMoreComplete();
         } else {
             loadData(2);
         }
@@ -228,7 +228,7 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
 
     @Override
     public void cardStateRequest(final int order_id) {
-        ((FinishOrderMvpView) getMvpView()).showLoading();
+        getMvpView().showLoading();
         // The order id is not sent in this request; it is passed along to showCardInfo only so the
         // payment can be linked to it.
         getCompositeDisposable().add(getDataManager().getServerMainCardStateApiCall(getDataManager().getAccessToken())
@@ -241,12 +241,12 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                                    // null response would throw before the error handler runs.
                                    if (response.getSuccess()) {
                                        if (isViewAttached()) {
-                                           ((FinishOrderMvpView) getMvpView()).hideLoading();
-                                           ((FinishOrderMvpView) getMvpView()).showCardInfo(response.getContent(), order_id);
+                                           getMvpView().hideLoading();
+                                           getMvpView().showCardInfo(response.getContent(), order_id);
                                        }
                                    } else {
                                        if (isViewAttached()) {
-                                           ((FinishOrderMvpView) getMvpView()).hideLoading();
+                                           getMvpView().hideLoading();
                                            if (response instanceof ApiError)
                                                handleApiError((ApiError) response);
                                        }
@@ -257,7 +257,7 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    if (isViewAttached()) {
-                                       ((FinishOrderMvpView) getMvpView()).hideLoading();
+                                       getMvpView().hideLoading();
                                        if (throwable instanceof ANError) {
                                            handleApiError((ANError) throwable);
                                        }
@@ -270,7 +270,7 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
     @Override
     public void rechargeStateRequest(final int order_id) {
 
-        ((FinishOrderMvpView) getMvpView()).showLoading();
+        getMvpView().showLoading();
         String token = getDataManager().getAccessToken();
         getCompositeDisposable().add(getDataManager().doServerOrderDetailApiCall(order_id, token)
                 .subscribeOn(getSchedulerProvider().io())
@@ -281,12 +281,12 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                                    // Same as above: a null response throws here.
                                    if (response.getSuccess()) {
                                        if (isViewAttached()) {
-                                           ((FinishOrderMvpView) getMvpView()).hideLoading();
-                                           ((FinishOrderMvpView) getMvpView()).showRechargeOrderDetail(response.getContent());
+                                           getMvpView().hideLoading();
+                                           getMvpView().showRechargeOrderDetail(response.getContent());
                                        }
                                    } else {
                                        if (isViewAttached()) {
-                                           ((FinishOrderMvpView) getMvpView()).hideLoading();
+                                           getMvpView().hideLoading();
                                            if (response instanceof ApiError)
                                                handleApiError((ApiError) response);
                                        }
@@ -298,7 +298,7 @@ public class FinishOrderPresenter<V extends FinishOrderMvpView> extends BasePres
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (isViewAttached()) {
-                                    ((FinishOrderMvpView) getMvpView()).hideLoading();
+                                    getMvpView().hideLoading();
                                     if (throwable instanceof ANError) {
                                         handleApiError((ANError) throwable);
                                     }
