@@ -80,8 +80,8 @@ public class CardPresenter<V extends CardMvpView> extends BasePresenter<V>
                             // Other unsuccessful responses only hide the loading indicator and
                             // leave the list as it was.
                             if (response instanceof ApiError) {
-                                ApiError anError = (ApiError) response;
-                                handleApiError(anError);
+                                ApiError apiError = (ApiError) response;
+                                handleApiError(apiError);
                                 setLoadFailed(requestDataType);
                             }
                         }

@@ -78,8 +78,8 @@ public class CancelOrderPresenter<V extends CancelOrderMvpView> extends BasePres
                                 // ANError throwables; anything else just hides the loading view.
                                 if (response instanceof ApiError) {
                                     loadFailed(requestDataType);
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }
@@ -120,8 +120,8 @@ public class CancelOrderPresenter<V extends CancelOrderMvpView> extends BasePres
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }
@@ -234,8 +234,8 @@ public class CancelOrderPresenter<V extends CancelOrderMvpView> extends BasePres
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }
@@ -274,8 +274,8 @@ public class CancelOrderPresenter<V extends CancelOrderMvpView> extends BasePres
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }

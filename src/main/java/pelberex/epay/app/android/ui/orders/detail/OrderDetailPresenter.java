@@ -73,8 +73,8 @@ public class OrderDetailPresenter<V extends OrderDetailMvpView> extends BasePres
                                 // A failed response that is not an ApiError only hides loading and
                                 // shows no error.
                                 if(response instanceof ApiError){
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }

@@ -90,8 +90,8 @@ public class NoPayOrderPresenter<V extends NoPayOrderMvpView> extends BasePresen
                             getMvpView().hideLoading();
                             if (response instanceof ApiError) {
                                 loadFailed(requestDataType);
-                                ApiError apiError2 = (ApiError) response;
-                                handleApiError(apiError2);
+                                ApiError apiError = (ApiError) response;
+                                handleApiError(apiError);
                             }
                         }
 
@@ -142,8 +142,8 @@ public class NoPayOrderPresenter<V extends NoPayOrderMvpView> extends BasePresen
                         } else if (isViewAttached()) {
                             getMvpView().hideLoading();
                             if (response instanceof ApiError) {
-                                ApiError apiError2 = (ApiError) response;
-                                handleApiError(apiError2);
+                                ApiError apiError = (ApiError) response;
+                                handleApiError(apiError);
                             }
                         }
 
@@ -275,8 +275,8 @@ public class NoPayOrderPresenter<V extends NoPayOrderMvpView> extends BasePresen
                         } else if (isViewAttached()) {
                             getMvpView().hideLoading();
                             if (response instanceof ApiError) {
-                                ApiError apiError2 = (ApiError) response;
-                                handleApiError(apiError2);
+                                ApiError apiError = (ApiError) response;
+                                handleApiError(apiError);
                             }
                         }
                     }
@@ -317,8 +317,8 @@ public class NoPayOrderPresenter<V extends NoPayOrderMvpView> extends BasePresen
                         } else if (isViewAttached()) {
                             getMvpView().hideLoading();
                             if (response instanceof ApiError) {
-                                ApiError apiError2 = (ApiError) response;
-                                handleApiError(apiError2);
+                                ApiError apiError = (ApiError) response;
+                                handleApiError(apiError);
                             }
                         }
 

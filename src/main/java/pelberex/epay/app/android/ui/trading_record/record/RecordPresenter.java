@@ -75,8 +75,8 @@ public class RecordPresenter <V extends RecordMvpView> extends BasePresenter<V>
                       // Only ApiError failures notify the view; other unsuccessful responses only
                       // hide the loading indicator.
                       if(response instanceof ApiError){
-                          ApiError anError = (ApiError) response;
-                          handleApiError(anError);
+                          ApiError apiError = (ApiError) response;
+                          handleApiError(apiError);
                           setLoadFailed(requestDataType);
                       }
                   }

@@ -73,8 +73,8 @@ public class ResumePresenter <V extends ResumeMvpView> extends BasePresenter<V>
                 getMvpView().hideLoading();
                 // Only ApiError responses report failure to the view.
                 if(response instanceof ApiError){
-                  ApiError anError = (ApiError) response;
-                  handleApiError(anError);
+                  ApiError apiError = (ApiError) response;
+                  handleApiError(apiError);
                   setLoadFailed(requestDataType);
                 }
               }
