@@ -214,8 +214,8 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
             List<CardStateResponse.Content.InActive.Tunnel> tunnels = inActive.getTunnels();
             if (tunnels != null && tunnels.size() > 0) {
                 mPaymentModeArrayList = new ArrayList<>();
-                for (CardStateResponse.Content.InActive.Tunnel mInActive : tunnels) {
-                    PaymentMode mPaymentMode = new PaymentMode(mInActive.getPayment(), mInActive.getProvider(), mInActive.getTpp_id());
+                for (CardStateResponse.Content.InActive.Tunnel tunnel : tunnels) {
+                    PaymentMode mPaymentMode = new PaymentMode(tunnel.getPayment(), tunnel.getProvider(), tunnel.getTpp_id());
                     mPaymentModeArrayList.add(mPaymentMode);
                 }
             }
@@ -229,8 +229,8 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
             List<OrderDetailResponse.Content.Tunnel> tunnels = mContent.getTunnels();
             if (tunnels != null && tunnels.size() > 0) {
                 mPaymentModeArrayList = new ArrayList<>();
-                for (OrderDetailResponse.Content.Tunnel mTunnel : tunnels) {
-                    PaymentMode mPaymentMode = new PaymentMode(mTunnel.getPayment(), mTunnel.getProvider(), mTunnel.getTpp_id());
+                for (OrderDetailResponse.Content.Tunnel tunnel : tunnels) {
+                    PaymentMode mPaymentMode = new PaymentMode(tunnel.getPayment(), tunnel.getProvider(), tunnel.getTpp_id());
                     mPaymentModeArrayList.add(mPaymentMode);
                 }
             }

@@ -50,10 +50,10 @@ public class RecordPresenter <V extends RecordMvpView> extends BasePresenter<V>
    */
   public void loadData(final int requestDataType){
     getMvpView().showLoading();
-    RecordRequest ordersRequest = new RecordRequest(mCurrentPage, 20);
+    RecordRequest recordRequest = new RecordRequest(mCurrentPage, 20);
     // The subscription joins the composite disposable so it can be cleared with the presenter.
     getCompositeDisposable().add(getDataManager()
-            .doServerRecordsApiCall(ordersRequest, getDataManager().getAccessToken())
+            .doServerRecordsApiCall(recordRequest, getDataManager().getAccessToken())
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
         .subscribe(new Consumer<RecordsResponse>() {

@@ -51,9 +51,9 @@ public class ResumePresenter <V extends ResumeMvpView> extends BasePresenter<V>
    */
   public void loadData(final int requestDataType){
     getMvpView().showLoading();
-    RecordRequest ordersRequest = new RecordRequest(mCurrentPage, 20);
+    RecordRequest recordRequest = new RecordRequest(mCurrentPage, 20);
     getCompositeDisposable().add(getDataManager()
-            .doServerConsumeApiCall(ordersRequest, getDataManager().getAccessToken())
+            .doServerConsumeApiCall(recordRequest, getDataManager().getAccessToken())
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
         .subscribe(new Consumer<ConsumeResponse>() {
