@@ -13,7 +13,7 @@ public interface NoticeListMvpView extends MvpView {
     /**
      * True hides the list while the first load runs; false shows it.
      */
-    void setPageState(boolean isContent);
+    void setPageState(boolean isLoading);
 
     void onRefreshComplete();
 

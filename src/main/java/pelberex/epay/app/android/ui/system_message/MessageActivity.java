@@ -146,8 +146,8 @@ public class MessageActivity extends BaseActivity implements MessageMvpView, Mes
      * The list is hidden until the first page arrives.
      */
     @Override
-    public void setPageState(boolean showShimmerAdapter) {
-        mSwipeRefreshLayout.setVisibility(showShimmerAdapter ? View.GONE : View.VISIBLE);
+    public void setPageState(boolean isLoading) {
+        mSwipeRefreshLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -19,8 +19,8 @@ public interface MessageMvpView extends MvpView {
     void onRefreshComplete();
     void onLoadMoreComplete();
     /**
-     * True shows the placeholder state before the first load; the first successful load sets it
+     * True hides the list before the first load; the first successful load sets it
      * back to false.
      */
-    void setPageState(boolean showShimmerAdapter);
+    void setPageState(boolean isLoading);
 }

@@ -317,9 +317,9 @@ public class AllOrderFragment extends BaseFragment implements AllOrderMvpView, A
     }
 
     @Override
-    public void setPageState(boolean isError) {
-        // An error hides the whole list area.
-        mSwipeRefreshLayout.setVisibility(isError ? View.GONE : View.VISIBLE);
+    public void setPageState(boolean isLoading) {
+        // True hides the whole list area while the first load runs.
+        mSwipeRefreshLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface AllOrderMvpView extends MvpView {
     void onInitLoadFailed();
 
     /**
-     * true hides the list area, so it works as an error flag.
+     * true hides the list area while the first load runs.
      */
     void setPageState(boolean loading);
 

@@ -291,9 +291,9 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
     }
 
     @Override
-    public void setPageState(boolean show) {
-        // show=true hides the list.
-        mSwipeRefreshLayout.setVisibility(show ? View.GONE : View.VISIBLE);
+    public void setPageState(boolean isLoading) {
+        // true hides the list.
+        mSwipeRefreshLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -21,7 +21,7 @@ public interface NoPayOrderMvpView extends MvpView {
     /**
      * true hides the list area.
      */
-    void setPageState(boolean show);
+    void setPageState(boolean isLoading);
 
     void onInitLoadFailed();
 
