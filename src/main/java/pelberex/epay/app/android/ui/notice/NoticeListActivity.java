@@ -112,8 +112,7 @@ public class NoticeListActivity extends BaseActivity implements NoticeListMvpVie
     }
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, NoticeListActivity.class);
-        return intent;
+        return new Intent(context, NoticeListActivity.class);
     }
 
     @Override

@@ -81,11 +81,10 @@ public class AllOrderPresenter<V extends AllOrderMvpView> extends BasePresenter<
                                    if (response != null && response.getSuccess()) {
                                        if (isViewAttached()) {
                                            getMvpView().hideLoading();
-                                           int totalPages = response.getContent().getTotalPages();
                                            // A later load-more compares against this value. For
                                            // example, with 3 pages, indices 0, 1 and 2 load and
                                            // index 3 reports no more data.
-                                           total_pages = totalPages;
+                                           total_pages = response.getContent().getTotalPages();
                                            List<OrdersResponse.Content.Data> data = response.getContent().getData();
                                            // The page is merged only while the view is attached.
                                            // If the view detached, the rows are dropped even

@@ -210,8 +210,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailMvpV
      * -1.
      */
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, OrderDetailActivity.class);
-        return intent;
+        return new Intent(context, OrderDetailActivity.class);
     }
 
 

@@ -253,8 +253,7 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
         // 0:未支付 1:支付成功 2:支付失败 3 取消订单
         switch (mContent.getState()) {
             case 0:
-                int money = mContent.getAmount();
-                openPayActivityForRecharge(mContent, mContent.getId(), money);
+                openPayActivityForRecharge(mContent, mContent.getId(), mContent.getAmount());
                 break;
             case 1:
                 break;
