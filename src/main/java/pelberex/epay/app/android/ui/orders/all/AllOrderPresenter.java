@@ -12,6 +12,7 @@ import app.android.framework.mvp.utils.rx.SchedulerProvider;
 
 import com.androidnetworking.error.ANError;
 
+import pelberex.epay.app.android.ui.orders.OrderPayState;
 import pelberex.epay.app.android.utils.JsonParse;
 
 import io.reactivex.annotations.NonNull;
@@ -129,7 +130,7 @@ public class AllOrderPresenter<V extends AllOrderMvpView> extends BasePresenter<
         String token = getDataManager().getAccessToken();
 
         getCompositeDisposable().add(getDataManager()
-                .doServerOrderCancelApiCall(order_id, -1, token)
+                .doServerOrderCancelApiCall(order_id, OrderPayState.ORDER_PAY_STATE_CANCEL.getOrderPayState(), token)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(new Consumer<OrderCancelResponse>() {

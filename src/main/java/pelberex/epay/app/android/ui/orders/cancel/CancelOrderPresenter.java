@@ -12,6 +12,7 @@ import app.android.framework.mvp.utils.rx.SchedulerProvider;
 
 import com.androidnetworking.error.ANError;
 
+import pelberex.epay.app.android.ui.orders.OrderPayState;
 import pelberex.epay.app.android.utils.JsonParse;
 
 import io.reactivex.annotations.NonNull;
@@ -103,9 +104,9 @@ public class CancelOrderPresenter<V extends CancelOrderMvpView> extends BasePres
     public void cancelOrder(final int order_id) {
         getMvpView().showLoading();
         String token = getDataManager().getAccessToken();
-        // The -1 is passed to the cancel API call along with the order id.
+        // The cancelled state is passed to the cancel API call along with the order id.
         getCompositeDisposable().add(getDataManager()
-                .doServerOrderCancelApiCall(order_id, -1, token)
+                .doServerOrderCancelApiCall(order_id, OrderPayState.ORDER_PAY_STATE_CANCEL.getOrderPayState(), token)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(new Consumer<OrderCancelResponse>() {

@@ -12,6 +12,7 @@ import app.android.framework.mvp.utils.rx.SchedulerProvider;
 
 import com.androidnetworking.error.ANError;
 
+import pelberex.epay.app.android.ui.orders.OrderPayState;
 import pelberex.epay.app.android.utils.JsonParse;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -119,7 +120,7 @@ public class NoPayOrderPresenter<V extends NoPayOrderMvpView> extends BasePresen
         getMvpView().showLoading();
 
         // The status sent with a cancel request is always -1.
-        final int order_status = -1;
+        final int order_status = OrderPayState.ORDER_PAY_STATE_CANCEL.getOrderPayState();
         String token = getDataManager().getAccessToken();
         getCompositeDisposable().add(getDataManager()
                 .doServerOrderCancelApiCall(order_id, order_status, token)
