@@ -12,6 +12,7 @@ import app.android.framework.mvp.utils.rx.SchedulerProvider;
 
 import com.androidnetworking.error.ANError;
 
+import pelberex.epay.app.android.ui.orders.OrderPayState;
 import pelberex.epay.app.android.utils.JsonParse;
 
 import io.reactivex.annotations.NonNull;
@@ -81,11 +82,10 @@ public class AllOrderPresenter<V extends AllOrderMvpView> extends BasePresenter<
                                    if (response != null && response.getSuccess()) {
                                        if (isViewAttached()) {
                                            getMvpView().hideLoading();
-                                           int totalPages = response.getContent().getTotalPages();
                                            // A later load-more compares against this value. For
                                            // example, with 3 pages, indices 0, 1 and 2 load and
                                            // index 3 reports no more data.
-                                           total_pages = totalPages;
+                                           total_pages = response.getContent().getTotalPages();
                                            List<OrdersResponse.Content.Data> data = response.getContent().getData();
                                            // The page is merged only while the view is attached.
                                            // If the view detached, the rows are dropped even
@@ -130,7 +130,7 @@ public class AllOrderPresenter<V extends AllOrderMvpView> extends BasePresenter<
         String token = getDataManager().getAccessToken();
 
         getCompositeDisposable().add(getDataManager()
-                .doServerOrderCancelApiCall(order_id, -1, token)
+                .doServerOrderCancelApiCall(order_id, OrderPayState.ORDER_PAY_STATE_CANCEL.getOrderPayState(), token)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(new Consumer<OrderCancelResponse>() {

@@ -46,7 +46,7 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
     NoPayOrderMvpPresenter<NoPayOrderMvpView> mPresenter;
 
     @Inject
-    NoPayOrderAdapter mAllOrderAdapter;
+    NoPayOrderAdapter mNoPayOrderAdapter;
 
     @Inject
     LinearLayoutManager mLayoutManager;
@@ -90,7 +90,7 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
             component.inject(this);
             setUnBinder(ButterKnife.bind(this, view));
             mPresenter.onAttach(this);
-            mAllOrderAdapter.setCallback(this);
+            mNoPayOrderAdapter.setCallback(this);
             // getArguments() is null if the fragment was not built through newInstance, which
             // would throw here.
             currentPayState = getArguments().getInt(BundelKey, -1);
@@ -114,7 +114,7 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // The wrapper, not the raw adapter, is set on the RecyclerView so the load-more helper can
         // manage it; notify the wrapper after data changes.
-        mAdapterWrapper = new AdapterWrapper(mAllOrderAdapter);
+        mAdapterWrapper = new AdapterWrapper(mNoPayOrderAdapter);
         mLoadMoreHelper = new SwipeToLoadHelper(mRecyclerView, mAdapterWrapper);
         mLoadMoreHelper.setLoadMoreListener(this);
         mRecyclerView.setAdapter(mAdapterWrapper);
@@ -165,7 +165,7 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
 
     @Override
     public void cancelOrderRefreshItem(int order_id) {
-        mAllOrderAdapter.refreshItem(order_id);
+        mNoPayOrderAdapter.refreshItem(order_id);
         onRefreshComplete();
     }
 
@@ -214,8 +214,8 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
             List<CardStateResponse.Content.InActive.Tunnel> tunnels = inActive.getTunnels();
             if (tunnels != null && tunnels.size() > 0) {
                 mPaymentModeArrayList = new ArrayList<>();
-                for (CardStateResponse.Content.InActive.Tunnel mInActive : tunnels) {
-                    PaymentMode mPaymentMode = new PaymentMode(mInActive.getPayment(), mInActive.getProvider(), mInActive.getTpp_id());
+                for (CardStateResponse.Content.InActive.Tunnel tunnel : tunnels) {
+                    PaymentMode mPaymentMode = new PaymentMode(tunnel.getPayment(), tunnel.getProvider(), tunnel.getTpp_id());
                     mPaymentModeArrayList.add(mPaymentMode);
                 }
             }
@@ -229,8 +229,8 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
             List<OrderDetailResponse.Content.Tunnel> tunnels = mContent.getTunnels();
             if (tunnels != null && tunnels.size() > 0) {
                 mPaymentModeArrayList = new ArrayList<>();
-                for (OrderDetailResponse.Content.Tunnel mTunnel : tunnels) {
-                    PaymentMode mPaymentMode = new PaymentMode(mTunnel.getPayment(), mTunnel.getProvider(), mTunnel.getTpp_id());
+                for (OrderDetailResponse.Content.Tunnel tunnel : tunnels) {
+                    PaymentMode mPaymentMode = new PaymentMode(tunnel.getPayment(), tunnel.getProvider(), tunnel.getTpp_id());
                     mPaymentModeArrayList.add(mPaymentMode);
                 }
             }
@@ -253,8 +253,7 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
         // 0:未支付 1:支付成功 2:支付失败 3 取消订单
         switch (mContent.getState()) {
             case 0:
-                int money = mContent.getAmount();
-                openPayActivityForRecharge(mContent, mContent.getId(), money);
+                openPayActivityForRecharge(mContent, mContent.getId(), mContent.getAmount());
                 break;
             case 1:
                 break;
@@ -266,7 +265,7 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
     @Override
     public void setListData(List<OrdersResponse.Content.Data> dataList) {
         // Appends to the adapter; clearing before a refresh is left to the adapter or presenter.
-        mAllOrderAdapter.addItems(dataList);
+        mNoPayOrderAdapter.addItems(dataList);
     }
 
     @Override
@@ -291,9 +290,9 @@ public class NoPayOrderFragment extends BaseFragment implements NoPayOrderMvpVie
     }
 
     @Override
-    public void setPageState(boolean show) {
-        // show=true hides the list.
-        mSwipeRefreshLayout.setVisibility(show ? View.GONE : View.VISIBLE);
+    public void setPageState(boolean isLoading) {
+        // true hides the list.
+        mSwipeRefreshLayout.setVisibility(isLoading ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -50,10 +50,10 @@ public class RecordPresenter <V extends RecordMvpView> extends BasePresenter<V>
    */
   public void loadData(final int requestDataType){
     getMvpView().showLoading();
-    RecordRequest ordersRequest = new RecordRequest(mCurrentPage, 20);
+    RecordRequest recordRequest = new RecordRequest(mCurrentPage, 20);
     // The subscription joins the composite disposable so it can be cleared with the presenter.
     getCompositeDisposable().add(getDataManager()
-            .doServerRecordsApiCall(ordersRequest, getDataManager().getAccessToken())
+            .doServerRecordsApiCall(recordRequest, getDataManager().getAccessToken())
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
         .subscribe(new Consumer<RecordsResponse>() {
@@ -75,8 +75,8 @@ public class RecordPresenter <V extends RecordMvpView> extends BasePresenter<V>
                       // Only ApiError failures notify the view; other unsuccessful responses only
                       // hide the loading indicator.
                       if(response instanceof ApiError){
-                          ApiError anError = (ApiError) response;
-                          handleApiError(anError);
+                          ApiError apiError = (ApiError) response;
+                          handleApiError(apiError);
                           setLoadFailed(requestDataType);
                       }
                   }
