@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
     }
 
     @OnClick(R.id.btnSure)
-    void onServerLoginClick(View view) {
+    void onRegisterClick(View view) {
         String cpp_id = "YOUR_CPP_ID";
         String device_no = DeviceUtil.getUniqueId(this);
         String phone = mPhoneEditText.getText().toString();

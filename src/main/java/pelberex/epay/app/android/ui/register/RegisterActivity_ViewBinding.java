@@ -37,12 +37,12 @@ public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements
         target.onGetSmsCodeClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnSure, "method 'onServerLoginClick'");
+    view = Utils.findRequiredView(source, R.id.btnSure, "method 'onRegisterClick'");
     view2131755222 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onServerLoginClick(p0);
+        target.onRegisterClick(p0);
       }
     });
   }

@@ -83,7 +83,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdMvpView 
     }
 
     @OnClick(R.id.btnSure)
-    void onServerLoginClick(View v) {
+    void onSubmitClick(View v) {
 
         DeviceUtil.getUniqueId(this);
 

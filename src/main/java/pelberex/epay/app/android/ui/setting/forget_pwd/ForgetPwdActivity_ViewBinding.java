@@ -36,12 +36,12 @@ public class ForgetPwdActivity_ViewBinding<T extends ForgetPwdActivity> implemen
         target.onGetSmsCodeClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btnSure, "method 'onServerLoginClick'");
+    view = Utils.findRequiredView(source, R.id.btnSure, "method 'onSubmitClick'");
     btnSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onServerLoginClick(p0);
+        target.onSubmitClick(p0);
       }
     });
   }

@@ -67,7 +67,7 @@ public class UpdatePwdActivity extends BaseActivity
     }
 
     @OnClick(R.id.btnSure)
-    void onServerLoginClick(View v) {
+    void onSubmitClick(View v) {
         DeviceUtil.getUniqueId(this);
         // Passwords are submitted as MD5 hashes; a failed hash leaves the value null.
         String password_old = null;

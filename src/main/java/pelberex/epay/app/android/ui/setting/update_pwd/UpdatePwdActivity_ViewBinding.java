@@ -24,12 +24,12 @@ public class UpdatePwdActivity_ViewBinding<T extends UpdatePwdActivity> implemen
         target.mPasswordEditText = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'mPasswordEditText'", ClearEditText.class);
         target.mPassword2EditText = Utils.findRequiredViewAsType(source, R.id.et_password2, "field 'mPassword2EditText'", ClearEditText.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.btnSure, "method 'onServerLoginClick'");
+        view = Utils.findRequiredView(source, R.id.btnSure, "method 'onSubmitClick'");
         btnSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onServerLoginClick(v);
+                target.onSubmitClick(v);
             }
         });
     }
