@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
 
     @Override
     public void showTimesTask() {
-        if(!runningThree){
+        if(!timerRunning){
             downTimer.start();
         }
     }
@@ -231,19 +231,19 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
     private CountDownTimer downTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            runningThree = true;
+            timerRunning = true;
             btnGetCode.setClickable(false);
             btnGetCode.setText((millisUntilFinished / 1000) + "秒后重发");
         }
 
         @Override
         public void onFinish() {
-            runningThree = false;
+            timerRunning = false;
             btnGetCode.setClickable(true);
             btnGetCode.setText("重新发送");
         }
     };
-    private boolean runningThree = false;
+    private boolean timerRunning = false;
 
     @Override
     protected void onDestroy() {

@@ -46,7 +46,7 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
     RegisterMvpPresenter<RegisterMvpView> mPresenter;
 
     public static int time = 60;
-    private boolean runningThree = false;
+    private boolean timerRunning = false;
 
     /**
      * 短信接收类
@@ -122,14 +122,14 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
     private CountDownTimer downTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            runningThree = true;
+            timerRunning = true;
             btnGetCode.setClickable(false);
             btnGetCode.setText(millisUntilFinished / 1000 + "秒后重发");
         }
 
         @Override
         public void onFinish() {
-            runningThree = false;
+            timerRunning = false;
             btnGetCode.setClickable(true);
             btnGetCode.setText("重新发送");
         }
@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
 
     @Override
     public void showTimesTask() {
-        if (!runningThree) {
+        if (!timerRunning) {
             downTimer.start();
         }
     }

@@ -123,7 +123,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdMvpView 
 
     @Override
     public void showTimesTask() {
-        if(!runningThree){
+        if(!timerRunning){
             downTimer.start();
         }
     }
@@ -208,14 +208,14 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdMvpView 
     private CountDownTimer downTimer = new CountDownTimer(60 * TIME, TIME) {
 
         public void onTick(long millisUntilFinished) {
-            runningThree = true;
+            timerRunning = true;
             btnGetCode.setClickable(false);
             btnGetCode.setText(millisUntilFinished / TIME + "秒后重发");
 
         }
 
         public void onFinish() {
-            runningThree = false;
+            timerRunning = false;
             btnGetCode.setClickable(true);
             btnGetCode.setText("重新发送");
 
@@ -223,7 +223,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdMvpView 
 
     };
 
-    private boolean runningThree = false;
+    private boolean timerRunning = false;
 
     @Override
     public void onDetachedFromWindow() {
