@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
         @Override
         public void run() {
             if (time > 0) {
-                handler.postDelayed(this, 1000);
+                handler.postDelayed(this, TIME);
             }
         }
     });
@@ -228,12 +228,12 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
         }
     }
 
-    private CountDownTimer downTimer = new CountDownTimer(60000, 1000) {
+    private CountDownTimer downTimer = new CountDownTimer(60000, TIME) {
         @Override
         public void onTick(long millisUntilFinished) {
             timerRunning = true;
             btnGetCode.setClickable(false);
-            btnGetCode.setText((millisUntilFinished / 1000) + "秒后重发");
+            btnGetCode.setText((millisUntilFinished / TIME) + "秒后重发");
         }
 
         @Override
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
             @Override
             protected String doInBackground(Void... params) {
                 try {
-                    Thread.sleep(1000);
+                    Thread.sleep(TIME);
                 } catch (InterruptedException e) {
                 }
                 return "";

@@ -119,12 +119,12 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
     public void setSmsCodeButtonState(boolean enabled) {
     }
 
-    private CountDownTimer downTimer = new CountDownTimer(60000, 1000) {
+    private CountDownTimer downTimer = new CountDownTimer(60000, TIME) {
         @Override
         public void onTick(long millisUntilFinished) {
             timerRunning = true;
             btnGetCode.setClickable(false);
-            btnGetCode.setText(millisUntilFinished / 1000 + "秒后重发");
+            btnGetCode.setText(millisUntilFinished / TIME + "秒后重发");
         }
 
         @Override
