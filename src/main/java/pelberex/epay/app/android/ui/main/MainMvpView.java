@@ -17,10 +17,7 @@ public interface MainMvpView extends MvpView {
 
     void updateUserPhone(String phone);
 
-    /**
-     * Despite the parameter name, the presenter passes a display name here, not a phone number.
-     */
-    void updateNickName(String phone);
+    void updateNickName(String nickname);
 
     /**
      * Called after a token refresh whether it succeeded or not, and directly when the login type

@@ -13,7 +13,7 @@ public interface PayMvpPresenter<V extends PayMvpView> extends MvpPresenter<V> {
   /**
    * The first argument is not sent; only the second goes into the order request.
    */
-  void ceateOpenCardOrder(String cpp_id, String mTppId);
+  void ceateOpenCardOrder(String cpp_id, String tpp_id);
 
   void ceateRechargeOrder(RechargeOrderRequest orderRequest);
 

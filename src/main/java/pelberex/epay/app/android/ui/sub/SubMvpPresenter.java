@@ -14,25 +14,25 @@ public interface SubMvpPresenter<V extends SubMvpView> extends MvpPresenter<V> {
 
     void queryCardBalance();
 
-    void ceateOpenCardOrder(String productID, String openCardPhone);
+    void ceateOpenCardOrder(String cpp_id, String tpp_id);
 
     void queryOpenCardOrderState();
 
     /**
      * 获取加密需要的公钥、私钥
      */
-    void getWarrant(boolean forRefresh,boolean isSecrertGet,boolean mauer);
+    void getWarrant(boolean retry,boolean showQrCode,boolean isRefresh);
     String getPublicKey();
     String getPrivateKey();
     String getMainType();
     String getSubType();
     /**
-     * Stores the key pair with the device number and signature that belong to it.
+     * Stores the encrypted private and public key; the main and sub type arguments are not stored.
      */
-    void saveSecretKey(String Keys,String Keyp,String deviceNo,String sign);
-    void onGetSecretKey(boolean isSuccess);
+    void saveSecretKey(String main_type_encrypt,String sub_type_encrypt,String private_key_base64_encrypt,String public_key_base64_encrypt);
+    void onGetSecretKey(boolean retry);
     /**
-     * The type value picks which QR code is built from the parameters.
+     * The QR code is built from the parameters as a square bitmap of the given side.
      */
-    void getQrCodeData(QrCodeParam bean, int type);
+    void getQrCodeData(QrCodeParam param, int widthAndHeight);
 }

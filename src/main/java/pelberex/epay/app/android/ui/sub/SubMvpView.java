@@ -33,9 +33,10 @@ public interface SubMvpView extends MvpView {
     void openPayActivity(SubActivity.ServiceState serviceState);
 
     /**
-     * The flags say whether this result is a refresh and whether it carries a secret key.
+     * The flags say whether the QR code is built right after, and whether it then redraws the open
+     * dialog.
      */
-    void showAuthorizeInfo(WarrantResponse.Content content, boolean isForRefresh ,boolean isSecretkey);
+    void showAuthorizeInfo(WarrantResponse.Content content, boolean showQrCode ,boolean isRefresh);
 
     /**
      * Shows the built QR code; failedQrCode is the counterpart when building it fails.
