@@ -797,7 +797,7 @@ public class MainActivity extends BaseActivity implements MainMvpView {
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Back-key DOWN events are consumed here, so onBackPressed (and its AboutFragment removal)
         // is never reached from the hardware back key. Other keys go to the default dispatch.
-        boolean dispatchKeyEvent;
+        boolean handled;
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Double-press-to-exit window of 2000 ms. Since exitTime starts at 0, the first press
@@ -814,10 +814,10 @@ public class MainActivity extends BaseActivity implements MainMvpView {
                 android.os.Process.killProcess(android.os.Process.myPid());
                 System.exit(0);
             }
-            dispatchKeyEvent = true;
+            handled = true;
         } else {
-            dispatchKeyEvent = super.dispatchKeyEvent(event);
+            handled = super.dispatchKeyEvent(event);
         }
-        return dispatchKeyEvent;
+        return handled;
     }
 }

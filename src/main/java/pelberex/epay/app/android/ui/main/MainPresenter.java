@@ -45,15 +45,15 @@ public class MainPresenter<V extends MainMvpView> extends BasePresenter<V>
 
             // The view is updated only when a non-empty phone is stored. An empty or null value
             // leaves the current text as it is.
-            String currentUserCppId = getDataManager().getCurrentUserPhone();
-            if (currentUserCppId != null && !currentUserCppId.isEmpty()) {
-                getMvpView().updateUserPhone(currentUserCppId);
+            String currentUserPhone = getDataManager().getCurrentUserPhone();
+            if (currentUserPhone != null && !currentUserPhone.isEmpty()) {
+                getMvpView().updateUserPhone(currentUserPhone);
             }
 
             getDataManager().getCurrentUserPhone();
             // The name shown is a fixed string, and it appears only under the same non-empty phone
             // condition as above.
-            if (currentUserCppId != null && !currentUserCppId.isEmpty()) {
+            if (currentUserPhone != null && !currentUserPhone.isEmpty()) {
                 getMvpView().updateNickName("张三");
             }
         }

@@ -117,9 +117,9 @@ public class QrGenerate {
         // 机构签名数据：首字节为签名标签，其余为签名
         byte[] srcOrgSign = Util.hexToByte(org_sign_hex);
         byte orgSignTag = srcOrgSign[0];
-        int length1 = srcOrgSign.length;
-        byte[] orgSign = new byte[length1 - 1];
-        System.arraycopy(srcOrgSign, 1, orgSign, 0, length1 - 1);
+        int srcLength = srcOrgSign.length;
+        byte[] orgSign = new byte[srcLength - 1];
+        System.arraycopy(srcOrgSign, 1, orgSign, 0, srcLength - 1);
 
         qr.setOrgSignTag(orgSignTag);
         qr.setOrgSign(orgSign);

@@ -342,13 +342,13 @@ public class PayActivity extends BaseActivity implements PayMvpView {
      */
     private boolean checkCondition() {
 
-        boolean z = true;
+        boolean canPay = true;
         if (currentPayentMode == null) {
             showMessage("请选择支付方式！");
-            z = false;
+            canPay = false;
         }
 
-        return z;
+        return canPay;
     }
 
     private boolean isDoingWeiXinPay = false;
