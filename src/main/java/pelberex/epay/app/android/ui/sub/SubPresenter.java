@@ -59,7 +59,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                                     if (anError.getErr_code() == 1003){
                                         getMvpView().showSMSBingDialog();
                                     }else{
-                                        handleApiError((ApiError) response);
+                                        handleApiError(anError);
                                     }
                                 }
 
@@ -74,7 +74,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
 
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
-                                handleApiError((ANError)throwable);
+                                handleApiError(anError);
                             } else {
                                 getMvpView().onError("获取卡片信息失败,请重试！");
                             }
@@ -131,7 +131,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
                                     ApiError anError = (ApiError) response;
-                                    handleApiError((ApiError) response);
+                                    handleApiError(anError);
                                 }
                             }
                         }
@@ -144,7 +144,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
 
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
-                                handleApiError((ANError)throwable);
+                                handleApiError(anError);
                             }
                         }
                     }
@@ -175,7 +175,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                                 }else{
                                     if (response instanceof ApiError) {
                                         ApiError anError = (ApiError) response;
-                                        handleApiError((ApiError) response);
+                                        handleApiError(anError);
                                     }
                                 }
                             }
@@ -189,7 +189,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
 
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
-                                handleApiError((ANError)throwable);
+                                handleApiError(anError);
                             }
                         }
                     }
@@ -227,7 +227,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                                         if (anError.getErr_code() == 1003){
                                             getMvpView().showSMSBingDialog();
                                         }else{
-                                            handleApiError((ApiError) response);
+                                            handleApiError(anError);
                                         }
                                     }
                                 }
@@ -242,7 +242,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
 
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
-                                handleApiError((ANError)throwable);
+                                handleApiError(anError);
                             }
                         }
                     }
@@ -291,7 +291,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                             getMvpView().hideLoading();
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
-                                handleApiError((ANError)throwable);
+                                handleApiError(anError);
 
                             } else {
                                 getMvpView().failedQrCode();
@@ -323,7 +323,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
                                     ApiError anError = (ApiError) response;
-                                    handleApiError((ApiError) response);
+                                    handleApiError(anError);
                                 }
                             }
                         }
@@ -337,7 +337,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
 
-                                handleApiError((ANError)throwable);
+                                handleApiError(anError);
                             }
                         }
                     }
@@ -365,7 +365,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
                                     ApiError anError = (ApiError) response;
-                                    handleApiError((ApiError) response);
+                                    handleApiError(anError);
                                 }
                             }
                         }
@@ -379,7 +379,7 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
 
-                                handleApiError((ANError)throwable);
+                                handleApiError(anError);
                             }
                         }
                     }
