@@ -109,7 +109,7 @@ public class QrGenerate {
         MyLog.print("---userSig.getS()---" + userSig.getS().toString());
         ByteOpr opr = new ByteOpr(0x40);
         opr.putBytes(bR);
-        opr.putBytes(bS);;
+        opr.putBytes(bS);
         qr.setUserSign(opr.toByteArray());
         helper.printHexTable("用户签名结果，长度：" + opr.toByteArray().length, opr.toByteArray());
         MyLog.print("---bR---用户签名---" + Util.byteToString(bR));

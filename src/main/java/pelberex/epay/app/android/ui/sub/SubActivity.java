@@ -561,10 +561,10 @@ public class SubActivity extends BaseActivity implements SubMvpView {
 
     private void saveKey(int main_type, int sub_type, String private_key_base64, String public_key_base64) {
         String alias_str = "1234567890";
-        String private_key_base64_encrypt = EncryUtils.getInstance().encryptString((private_key_base64 + ""), alias_str);
-        String public_key_base64_encrypt = EncryUtils.getInstance().encryptString((public_key_base64 + ""), alias_str);
+        String private_key_base64_encrypt = EncryUtils.getInstance().encryptString(private_key_base64 + "", alias_str);
+        String public_key_base64_encrypt = EncryUtils.getInstance().encryptString(public_key_base64 + "", alias_str);
         // Only the two key strings are stored here; the first two arguments are passed empty.
-        mPresenter.saveSecretKey((""), (""), private_key_base64_encrypt, public_key_base64_encrypt);
+        mPresenter.saveSecretKey("", "", private_key_base64_encrypt, public_key_base64_encrypt);
     }
 
     @Override
