@@ -641,8 +641,7 @@ public class SubActivity extends BaseActivity implements SubMvpView {
     public void openPayActivity(ServiceState serviceState) {
         switch (serviceState) {
             case Open:
-                // Request code 2 is RECHARGE_REQUEST_CODE, handled in onActivityResult.
-                startActivityForResult(RechargeActivity.getStartIntent(this), 2);
+                startActivityForResult(RechargeActivity.getStartIntent(this), RECHARGE_REQUEST_CODE);
                 break;
             case Close:
                 checkDepositFeeTotal();
@@ -658,8 +657,7 @@ public class SubActivity extends BaseActivity implements SubMvpView {
         if(paymentModes != null && paymentModes.size() > 0) {
             //未开卡，押金+入门费为0元，跳过支付页直接开卡
             if (depositFeeTotal > 0) {
-                // Request code 1 is OPEN_CARD_REQUEST_CODE.
-                startActivityForResult(PayActivity.getStartIntent(this, paymentModes, inActive.getFee(), inActive.getDeposit(), 0), 1);
+                startActivityForResult(PayActivity.getStartIntent(this, paymentModes, inActive.getFee(), inActive.getDeposit(), 0), OPEN_CARD_REQUEST_CODE);
             } else {
                 // Free opening creates the order directly with the first configured payment mode.
                 ceateOpenCardOrder(paymentModes.get(0));
@@ -948,7 +946,7 @@ public class SubActivity extends BaseActivity implements SubMvpView {
                             setOpenCardButtonEnabled();
                         }
                         break;
-                    case 2: {
+                    case RECHARGE_REQUEST_CODE: {
                         boolean  recharge_state = data.getBooleanExtra("recharge_state", false);
                         if ( recharge_state) {
                             // Only the balance is reloaded after a successful recharge, not the

@@ -236,8 +236,7 @@ public class CertificatonActivity extends BaseActivity implements CertificationM
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result code of 0 is a cancelled pick or crop.
-        if (resultCode == 0) {//取消选择
+        if (resultCode == RESULT_CANCELED) {//取消选择
             return;
         }
         // Request code 1 is the camera: the taken photo is passed on to cropping at 150x150 into a
