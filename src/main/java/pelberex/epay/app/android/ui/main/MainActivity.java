@@ -428,18 +428,18 @@ public class MainActivity extends BaseActivity implements MainMvpView {
     }
 
     @Override
-    public void versionUpdate(VersionResponse.Content responseElement) {
-        String new_version = responseElement != null ? responseElement.getClient_version() : null;
+    public void versionUpdate(VersionResponse.Content content) {
+        String new_version = content != null ? content.getClient_version() : null;
         MyLog.print("---版本更新---versionUpdate---" + new_version);
         // The dialog is only built when compareVersion reports the server version as an update for
         // this install.
         if (AppUtil.compareVersion(new_version, this)) {
             DownloadBuilder builder = AllenVersionChecker
                     .getInstance()
-                    .downloadOnly(crateUIData(responseElement));
+                    .downloadOnly(crateUIData(content));
 
             // Is_install == 1 marks a forced update; the force listener then closes this activity.
-            if (responseElement != null && responseElement.getIs_install() == 1) {
+            if (content != null && content.getIs_install() == 1) {
                 builder.setForceUpdateListener(() -> {
                     forceUpdate();
                 });
@@ -450,12 +450,12 @@ public class MainActivity extends BaseActivity implements MainMvpView {
         }
     }
 
-    private UIData crateUIData(VersionResponse.Content responseElement) {
+    private UIData crateUIData(VersionResponse.Content content) {
         UIData uiData = UIData.create();
         // Title is the new version string followed by the localized update title.
-        uiData.setTitle(responseElement.getClient_version() + getString(R.string.update_title));
-        uiData.setDownloadUrl(responseElement.getDownload_url());
-        uiData.setContent(responseElement.getUpdate_log());
+        uiData.setTitle(content.getClient_version() + getString(R.string.update_title));
+        uiData.setDownloadUrl(content.getDownload_url());
+        uiData.setContent(content.getUpdate_log());
         return uiData;
     }
 
@@ -529,15 +529,15 @@ public class MainActivity extends BaseActivity implements MainMvpView {
     }
 
     @Override
-    public void showRecommendNotice(List<RecommendNoticeResponse.Content> responseElement) {
+    public void showRecommendNotice(List<RecommendNoticeResponse.Content> contentList) {
         // A null or empty list leaves the marquee unchanged rather than clearing it.
-        if (responseElement != null&&responseElement.size()>0) {
+        if (contentList != null&&contentList.size()>0) {
             ArrayList<String> titleList = new ArrayList<>();
             ArrayList<String> urlList = new ArrayList<>();
 
             // titleList and urlList are filled in the same order, so the index passed to the
             // marquee click maps to the matching URL.
-            for (RecommendNoticeResponse.Content element : responseElement) {
+            for (RecommendNoticeResponse.Content element : contentList) {
                 titleList.add(element.getTitle());
                 urlList.add(element.getUri());
             }
@@ -546,11 +546,11 @@ public class MainActivity extends BaseActivity implements MainMvpView {
     }
 
     @Override
-    public void showRecommendAd(List<RecommendAdResponse.Content> responseElement) {
+    public void showRecommendAd(List<RecommendAdResponse.Content> contentList) {
         // The adapter is created in initAd, which setUp runs before any ads are requested; calling
         // this earlier would throw on a null adapter.
-        if (responseElement != null&&responseElement.size()>0) {
-            mBaseViewPagerAdapter.add(responseElement);
+        if (contentList != null&&contentList.size()>0) {
+            mBaseViewPagerAdapter.add(contentList);
         } else {
             showMessage("服务器返回广告列表空数据！");
         }
