@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
         @Override
         public void run() {
             if (time > 0) {
-                handler.postDelayed(this, 1000);
+                handler.postDelayed(this, TIME);
             }
         }
     });
@@ -223,27 +223,27 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
 
     @Override
     public void showTimesTask() {
-        if(!runningThree){
+        if(!timerRunning){
             downTimer.start();
         }
     }
 
-    private CountDownTimer downTimer = new CountDownTimer(60000, 1000) {
+    private CountDownTimer downTimer = new CountDownTimer(60000, TIME) {
         @Override
         public void onTick(long millisUntilFinished) {
-            runningThree = true;
+            timerRunning = true;
             btnGetCode.setClickable(false);
-            btnGetCode.setText((millisUntilFinished / 1000) + "秒后重发");
+            btnGetCode.setText((millisUntilFinished / TIME) + "秒后重发");
         }
 
         @Override
         public void onFinish() {
-            runningThree = false;
+            timerRunning = false;
             btnGetCode.setClickable(true);
             btnGetCode.setText("重新发送");
         }
     };
-    private boolean runningThree = false;
+    private boolean timerRunning = false;
 
     @Override
     protected void onDestroy() {
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity implements LoginMvpView {
             @Override
             protected String doInBackground(Void... params) {
                 try {
-                    Thread.sleep(1000);
+                    Thread.sleep(TIME);
                 } catch (InterruptedException e) {
                 }
                 return "";

@@ -109,7 +109,7 @@ public class QrGenerate {
         MyLog.print("---userSig.getS()---" + userSig.getS().toString());
         ByteOpr opr = new ByteOpr(0x40);
         opr.putBytes(bR);
-        opr.putBytes(bS);;
+        opr.putBytes(bS);
         qr.setUserSign(opr.toByteArray());
         helper.printHexTable("用户签名结果，长度：" + opr.toByteArray().length, opr.toByteArray());
         MyLog.print("---bR---用户签名---" + Util.byteToString(bR));
@@ -117,9 +117,9 @@ public class QrGenerate {
         // 机构签名数据：首字节为签名标签，其余为签名
         byte[] srcOrgSign = Util.hexToByte(org_sign_hex);
         byte orgSignTag = srcOrgSign[0];
-        int length1 = srcOrgSign.length;
-        byte[] orgSign = new byte[length1 - 1];
-        System.arraycopy(srcOrgSign, 1, orgSign, 0, length1 - 1);
+        int srcLength = srcOrgSign.length;
+        byte[] orgSign = new byte[srcLength - 1];
+        System.arraycopy(srcOrgSign, 1, orgSign, 0, srcLength - 1);
 
         qr.setOrgSignTag(orgSignTag);
         qr.setOrgSign(orgSign);

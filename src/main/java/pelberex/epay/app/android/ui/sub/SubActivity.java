@@ -561,10 +561,10 @@ public class SubActivity extends BaseActivity implements SubMvpView {
 
     private void saveKey(int main_type, int sub_type, String private_key_base64, String public_key_base64) {
         String alias_str = "1234567890";
-        String private_key_base64_encrypt = EncryUtils.getInstance().encryptString((private_key_base64 + ""), alias_str);
-        String public_key_base64_encrypt = EncryUtils.getInstance().encryptString((public_key_base64 + ""), alias_str);
+        String private_key_base64_encrypt = EncryUtils.getInstance().encryptString(private_key_base64 + "", alias_str);
+        String public_key_base64_encrypt = EncryUtils.getInstance().encryptString(public_key_base64 + "", alias_str);
         // Only the two key strings are stored here; the first two arguments are passed empty.
-        mPresenter.saveSecretKey((""), (""), private_key_base64_encrypt, public_key_base64_encrypt);
+        mPresenter.saveSecretKey("", "", private_key_base64_encrypt, public_key_base64_encrypt);
     }
 
     @Override
@@ -641,8 +641,7 @@ public class SubActivity extends BaseActivity implements SubMvpView {
     public void openPayActivity(ServiceState serviceState) {
         switch (serviceState) {
             case Open:
-                // Request code 2 is RECHARGE_REQUEST_CODE, handled in onActivityResult.
-                startActivityForResult(RechargeActivity.getStartIntent(this), 2);
+                startActivityForResult(RechargeActivity.getStartIntent(this), RECHARGE_REQUEST_CODE);
                 break;
             case Close:
                 checkDepositFeeTotal();
@@ -658,8 +657,7 @@ public class SubActivity extends BaseActivity implements SubMvpView {
         if(paymentModes != null && paymentModes.size() > 0) {
             //未开卡，押金+入门费为0元，跳过支付页直接开卡
             if (depositFeeTotal > 0) {
-                // Request code 1 is OPEN_CARD_REQUEST_CODE.
-                startActivityForResult(PayActivity.getStartIntent(this, paymentModes, inActive.getFee(), inActive.getDeposit(), 0), 1);
+                startActivityForResult(PayActivity.getStartIntent(this, paymentModes, inActive.getFee(), inActive.getDeposit(), 0), OPEN_CARD_REQUEST_CODE);
             } else {
                 // Free opening creates the order directly with the first configured payment mode.
                 ceateOpenCardOrder(paymentModes.get(0));
@@ -948,7 +946,7 @@ public class SubActivity extends BaseActivity implements SubMvpView {
                             setOpenCardButtonEnabled();
                         }
                         break;
-                    case 2: {
+                    case RECHARGE_REQUEST_CODE: {
                         boolean  recharge_state = data.getBooleanExtra("recharge_state", false);
                         if ( recharge_state) {
                             // Only the balance is reloaded after a successful recharge, not the
