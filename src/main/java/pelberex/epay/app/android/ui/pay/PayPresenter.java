@@ -65,8 +65,8 @@ public class PayPresenter<V extends PayMvpView> extends BasePresenter<V> impleme
                                 // A failed response is passed to error handling only when it is
                                 // itself an ApiError; otherwise loading is hidden with no message.
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }
@@ -109,8 +109,8 @@ public class PayPresenter<V extends PayMvpView> extends BasePresenter<V> impleme
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }
@@ -155,8 +155,8 @@ public class PayPresenter<V extends PayMvpView> extends BasePresenter<V> impleme
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
                                 if(response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }
@@ -196,8 +196,8 @@ public class PayPresenter<V extends PayMvpView> extends BasePresenter<V> impleme
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }
@@ -239,8 +239,8 @@ public class PayPresenter<V extends PayMvpView> extends BasePresenter<V> impleme
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }

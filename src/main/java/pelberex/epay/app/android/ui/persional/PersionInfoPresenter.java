@@ -57,8 +57,8 @@ public class PersionInfoPresenter<V extends PersionInfoMvpView> extends BasePres
                                 // Only an ApiError response gets error handling; any other failed
                                 // response just hides the loading view.
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }
@@ -110,8 +110,8 @@ public class PersionInfoPresenter<V extends PersionInfoMvpView> extends BasePres
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }

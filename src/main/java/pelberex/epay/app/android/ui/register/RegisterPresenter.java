@@ -62,8 +62,8 @@ public class RegisterPresenter<V extends RegisterMvpView> extends BasePresenter<
                                        }
                                        getMvpView().hideLoading();
                                        if (response instanceof ApiError) {
-                                           ApiError anError = (ApiError) response;
-                                           handleApiError(anError);
+                                           ApiError apiError = (ApiError) response;
+                                           handleApiError(apiError);
                                        }
 
                                        getMvpView().setSmsCodeButtonState(true);
@@ -140,8 +140,8 @@ public class RegisterPresenter<V extends RegisterMvpView> extends BasePresenter<
                                        }
                                        getMvpView().hideLoading();
                                        if (response instanceof ApiError) {
-                                           ApiError anError = (ApiError) response;
-                                           handleApiError(anError);
+                                           ApiError apiError = (ApiError) response;
+                                           handleApiError(apiError);
                                        }
                                    }
                                }

@@ -50,8 +50,8 @@ public class SettingPresenter<V extends SettingMvpView>
                                        if (!isViewAttached()) return;
                                        getMvpView().hideLoading();
                                        if (response instanceof ApiError) {
-                                           ApiError anError = (ApiError) response;
-                                           handleApiError(anError);
+                                           ApiError apiError = (ApiError) response;
+                                           handleApiError(apiError);
                                        }
                                    }
                                }

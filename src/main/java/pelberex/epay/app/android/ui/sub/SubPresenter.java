@@ -54,12 +54,12 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
+                                    ApiError apiError = (ApiError) response;
                                     //未绑定短信服务
-                                    if (anError.getErr_code() == 1003){
+                                    if (apiError.getErr_code() == 1003){
                                         getMvpView().showSMSBingDialog();
                                     }else{
-                                        handleApiError(anError);
+                                        handleApiError(apiError);
                                     }
                                 }
 
@@ -130,8 +130,8 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }
@@ -174,8 +174,8 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                                     getMvpView().reUpdataAuthorize();
                                 }else{
                                     if (response instanceof ApiError) {
-                                        ApiError anError = (ApiError) response;
-                                        handleApiError(anError);
+                                        ApiError apiError = (ApiError) response;
+                                        handleApiError(apiError);
                                     }
                                 }
                             }
@@ -222,12 +222,12 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                                     getMvpView().reGetSecretkey();
                                 }else{
                                     if (response instanceof ApiError) {
-                                        ApiError anError = (ApiError) response;
+                                        ApiError apiError = (ApiError) response;
                                         //未绑定短信服务
-                                        if (anError.getErr_code() == 1003){
+                                        if (apiError.getErr_code() == 1003){
                                             getMvpView().showSMSBingDialog();
                                         }else{
-                                            handleApiError(anError);
+                                            handleApiError(apiError);
                                         }
                                     }
                                 }
@@ -322,8 +322,8 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }
@@ -364,8 +364,8 @@ public class SubPresenter<V extends SubMvpView> extends BasePresenter<V> impleme
                             if (isViewAttached()) {
                                 getMvpView().hideLoading();
                                 if (response instanceof ApiError) {
-                                    ApiError anError = (ApiError) response;
-                                    handleApiError(anError);
+                                    ApiError apiError = (ApiError) response;
+                                    handleApiError(apiError);
                                 }
                             }
                         }

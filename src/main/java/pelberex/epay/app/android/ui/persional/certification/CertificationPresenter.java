@@ -58,8 +58,8 @@ public class CertificationPresenter<V extends CertificationMvpView> extends Base
                                     if(isViewAttached()) {
                                         getMvpView().hideLoading();
                                         if(response instanceof ApiError){
-                                            ApiError anError = (ApiError) response;
-                                            CertificationPresenter.this.handleApiError(anError);
+                                            ApiError apiError = (ApiError) response;
+                                            CertificationPresenter.this.handleApiError(apiError);
                                         }
                                     }
                                 }
@@ -131,8 +131,8 @@ public class CertificationPresenter<V extends CertificationMvpView> extends Base
                                 if(isViewAttached()) {
                                     getMvpView().hideLoading();
                                     if(response instanceof ApiError){
-                                        ApiError anError = (ApiError) response;
-                                        CertificationPresenter.this.handleApiError(anError);
+                                        ApiError apiError = (ApiError) response;
+                                        CertificationPresenter.this.handleApiError(apiError);
                                     }
                                 }
                             }

@@ -56,8 +56,8 @@ public class WalletPresenter<V extends WalletMvpView> extends BasePresenter<V>
                             // Only ApiError replies go to the shared error handling; other failed
                             // replies just hide the loading indicator.
                             if (response instanceof ApiError) {
-                                ApiError anError = (ApiError) response;
-                                handleApiError(anError);
+                                ApiError apiError = (ApiError) response;
+                                handleApiError(apiError);
                             }
                         }
                     }
