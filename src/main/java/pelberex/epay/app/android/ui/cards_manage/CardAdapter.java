@@ -40,10 +40,10 @@ public class CardAdapter extends EmptyRetryAdapter<CardListResponse.Content.Data
 
         CardViewHolder(View itemView) {
             super(itemView);
-            ivCardAvatar = (ImageView) itemView.findViewById(R.id.ivCardAvatar);
-            tvCardName = (TextView) itemView.findViewById(R.id.tvCardName);
-            tvCardNo = (TextView) itemView.findViewById(R.id.tvCardNo);
-            tvCardState = (TextView) itemView.findViewById(R.id.tvCardState);
+            ivCardAvatar = itemView.findViewById(R.id.ivCardAvatar);
+            tvCardName = itemView.findViewById(R.id.tvCardName);
+            tvCardNo = itemView.findViewById(R.id.tvCardNo);
+            tvCardState = itemView.findViewById(R.id.tvCardState);
         }
 
         @Override

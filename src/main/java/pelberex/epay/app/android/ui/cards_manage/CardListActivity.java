@@ -53,8 +53,8 @@ public class CardListActivity extends BaseActivity implements CardMvpView, CardA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_list);
         getActivityComponent().inject(this);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipRefreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mSwipeRefreshLayout = findViewById(R.id.swipRefreshLayout);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mPresenter.onAttach(this);
         setUp();
     }

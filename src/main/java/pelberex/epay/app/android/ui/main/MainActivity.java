@@ -632,11 +632,11 @@ public class MainActivity extends BaseActivity implements MainMvpView {
         // Header views live in the navigation header (index 0), not in the activity layout, so
         // they are looked up here rather than bound by ButterKnife.
         View headerLayout = mNavigationView.getHeaderView(0);
-        mProfileImageView = (RoundedImageView) headerLayout.findViewById(R.id.iv_profile_pic);
-        mNameTextView = (TextView) headerLayout.findViewById(R.id.tv_name);
-        mPhoneTextView = (TextView) headerLayout.findViewById(R.id.tv_phone);
+        mProfileImageView = headerLayout.findViewById(R.id.iv_profile_pic);
+        mNameTextView = headerLayout.findViewById(R.id.tv_name);
+        mPhoneTextView = headerLayout.findViewById(R.id.tv_phone);
 
-        btnSetting = (ImageButton) headerLayout.findViewById(R.id.btnSetting);
+        btnSetting = headerLayout.findViewById(R.id.btnSetting);
         btnSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

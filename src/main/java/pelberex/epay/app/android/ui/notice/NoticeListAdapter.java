@@ -42,7 +42,7 @@ public class NoticeListAdapter extends EmptyRetryAdapter<NoticeListResponse.Cont
 
         NoticeViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
         }
 
         @Override

@@ -70,12 +70,12 @@ public abstract class OrderListAdapter<C extends OrderListAdapter.Callback>
 
         OrderViewHolder(View itemView) {
             super(itemView);
-            tvOrderName = (TextView) itemView.findViewById(R.id.tvOrderName);
-            tvOrderState = (TextView) itemView.findViewById(R.id.tvOrderState);
-            tvOrderTime = (TextView) itemView.findViewById(R.id.tvOrderTime);
-            tvOrderMoney = (TextView) itemView.findViewById(R.id.tvOrderMoney);
-            btnCancelOrder = (Button) itemView.findViewById(R.id.btnCancelOrder);
-            btnOrderAction = (Button) itemView.findViewById(R.id.btnOrderAction);
+            tvOrderName = itemView.findViewById(R.id.tvOrderName);
+            tvOrderState = itemView.findViewById(R.id.tvOrderState);
+            tvOrderTime = itemView.findViewById(R.id.tvOrderTime);
+            tvOrderMoney = itemView.findViewById(R.id.tvOrderMoney);
+            btnCancelOrder = itemView.findViewById(R.id.btnCancelOrder);
+            btnOrderAction = itemView.findViewById(R.id.btnOrderAction);
         }
 
         @Override

@@ -754,13 +754,13 @@ public class PayActivity extends BaseActivity implements PayMvpView {
                 .setContentView(R.layout.dialog_opencard_payresult);
         View mCustomView = alert.getContentView();
 
-        TextView tvOpenCardState = (TextView) mCustomView.findViewById(R.id.tvOpenCardState);//开卡状态
-        TextView textdeposit = (TextView) mCustomView.findViewById(R.id.texteposit);
-        TextView textfee = (TextView) mCustomView.findViewById(R.id.textfee);
-        TextView textCardNo = (TextView) mCustomView.findViewById(R.id.textCardNo);
-        TextView tvTime = (TextView) mCustomView.findViewById(R.id.textTime);
+        TextView tvOpenCardState = mCustomView.findViewById(R.id.tvOpenCardState);//开卡状态
+        TextView textdeposit = mCustomView.findViewById(R.id.texteposit);
+        TextView textfee = mCustomView.findViewById(R.id.textfee);
+        TextView textCardNo = mCustomView.findViewById(R.id.textCardNo);
+        TextView tvTime = mCustomView.findViewById(R.id.textTime);
 
-        Button btn = (Button) mCustomView.findViewById(R.id.ib_close);
+        Button btn = mCustomView.findViewById(R.id.ib_close);
 
         int state = content.getState();
         switch (state) {
@@ -823,12 +823,12 @@ public class PayActivity extends BaseActivity implements PayMvpView {
 
         View mCustomView = alert.getContentView();
 
-        TextView tvRechargeState = (TextView) mCustomView.findViewById(R.id.tvRechargeState);//充值状态
+        TextView tvRechargeState = mCustomView.findViewById(R.id.tvRechargeState);//充值状态
         //充值
-        TextView tvMoney = (TextView) mCustomView.findViewById(R.id.textMoney);
-        TextView tvCardNo = (TextView) mCustomView.findViewById(R.id.textCardNo);
-        TextView tvTime = (TextView) mCustomView.findViewById(R.id.textTime);
-        Button btn = (Button) mCustomView.findViewById(R.id.ib_close);
+        TextView tvMoney = mCustomView.findViewById(R.id.textMoney);
+        TextView tvCardNo = mCustomView.findViewById(R.id.textCardNo);
+        TextView tvTime = mCustomView.findViewById(R.id.textTime);
+        Button btn = mCustomView.findViewById(R.id.ib_close);
 
         int state = content.getState();
         switch (state) {

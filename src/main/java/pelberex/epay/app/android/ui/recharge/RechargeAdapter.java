@@ -77,7 +77,7 @@ public class RechargeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.mInflater.inflate(R.layout.list_item_recharge,null);
             holder = new ViewHolder();
-            holder.tvMoney = (TextView) convertView.findViewById(R.id.tvMoney);
+            holder.tvMoney = convertView.findViewById(R.id.tvMoney);
             convertView.setTag(holder);
         }else{
             holder = (ViewHolder) convertView.getTag();

@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity implements SettingMvpView {
                     public void onClick(View v) {
                     }
                 });
-        scrollView = (LinearLayout)findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
         View contentView = LayoutInflater.from(this).inflate(R.layout.setting_content_view, null, false);
         scrollView.addView(contentView);
         contentView.findViewById(R.id.textUpdatePwd).setOnClickListener(new View.OnClickListener() {

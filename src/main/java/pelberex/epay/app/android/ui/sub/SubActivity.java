@@ -796,11 +796,11 @@ public class SubActivity extends BaseActivity implements SubMvpView {
             alert = new MaterialDialog(SubActivity.this).setContentView(R.layout.dialog_custom_view);
 
             View mCustomView = alert.getContentView();
-            ivQrCode = (ImageView) mCustomView.findViewById(R.id.qrCode);
+            ivQrCode = mCustomView.findViewById(R.id.qrCode);
             ivQrCode.setImageBitmap(mBitmap);
 
-            TextView tvRefresh = (TextView) mCustomView.findViewById(R.id.tvRefresh);
-            ImageView ibClose = (ImageView) mCustomView.findViewById(R.id.ib_close);
+            TextView tvRefresh = mCustomView.findViewById(R.id.tvRefresh);
+            ImageView ibClose = mCustomView.findViewById(R.id.ib_close);
             ivQrCode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -69,8 +69,8 @@ public class MessageActivity extends BaseActivity implements MessageMvpView, Mes
                     }
                 });
 
-        mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipRefreshLayout);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mSwipeRefreshLayout = findViewById(R.id.swipRefreshLayout);
+        mRecyclerView = findViewById(R.id.recyclerView);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light, android.R.color.holo_orange_light,

@@ -32,7 +32,7 @@ public class MessageAdapter extends EmptyRetryAdapter<MessageResponse.Content.Da
 
         MessageViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
         }
 
         @Override

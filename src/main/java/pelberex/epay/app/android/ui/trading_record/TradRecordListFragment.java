@@ -39,8 +39,8 @@ public abstract class TradRecordListFragment extends BaseFragment
         View view = inflater.inflate(R.layout.fragment_order_all, container, false);
         ActivityComponent component = getActivityComponent();
         if (component != null) {
-            mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipRefreshLayout);
-            mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+            mSwipeRefreshLayout = view.findViewById(R.id.swipRefreshLayout);
+            mRecyclerView = view.findViewById(R.id.recyclerView);
             inject(component);
         }
         return view;

@@ -69,9 +69,9 @@ public class OpenSourceAdapter extends RecyclerView.Adapter<OpenSourceAdapter.Re
 
         RepoViewHolder(View itemView) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvInfo = (TextView) itemView.findViewById(R.id.tvInfo);
-            tvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvInfo = itemView.findViewById(R.id.tvInfo);
+            tvDescription = itemView.findViewById(R.id.tvDescription);
         }
     }
 }

@@ -53,10 +53,10 @@ public class RateUsDialog extends BaseDialog implements RatingDialogMvpView {
         if (getDialog() != null) {
             getDialog().setTitle(R.string.rate_us_title);
         }
-        mRatingBar = (RatingBar) view.findViewById(R.id.ratingBar);
-        mMessageEditText = (EditText) view.findViewById(R.id.etMessage);
+        mRatingBar = view.findViewById(R.id.ratingBar);
+        mMessageEditText = view.findViewById(R.id.etMessage);
         mPlayStoreRatingView = view.findViewById(R.id.layoutPlayStoreRating);
-        mSubmitButton = (Button) view.findViewById(R.id.btnSubmit);
+        mSubmitButton = view.findViewById(R.id.btnSubmit);
 
         if (mPresenter == null) {
             return;

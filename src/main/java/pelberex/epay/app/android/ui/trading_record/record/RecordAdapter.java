@@ -37,9 +37,9 @@ public class RecordAdapter extends EmptyRetryAdapter<RecordsResponse.Content.Dat
 
         RecordViewHolder(View itemView) {
             super(itemView);
-            tvRecordMoney = (TextView) itemView.findViewById(R.id.tvRecordMoney);
-            tvRecordTime = (TextView) itemView.findViewById(R.id.tvRecordTime);
-            tvRecordState = (TextView) itemView.findViewById(R.id.tvRecordState);
+            tvRecordMoney = itemView.findViewById(R.id.tvRecordMoney);
+            tvRecordTime = itemView.findViewById(R.id.tvRecordTime);
+            tvRecordState = itemView.findViewById(R.id.tvRecordState);
         }
 
         @Override

@@ -37,9 +37,9 @@ public class ResumeAdapter extends EmptyRetryAdapter<ConsumeResponse.Content.Dat
 
         ConsumeViewHolder(View itemView) {
             super(itemView);
-            tvConsumeLocation = (TextView) itemView.findViewById(R.id.tvRecordState);
-            tvConsumeTime = (TextView) itemView.findViewById(R.id.tvRecordTime);
-            tvConsumeMoney = (TextView) itemView.findViewById(R.id.tvRecordMoney);
+            tvConsumeLocation = itemView.findViewById(R.id.tvRecordState);
+            tvConsumeTime = itemView.findViewById(R.id.tvRecordTime);
+            tvConsumeMoney = itemView.findViewById(R.id.tvRecordMoney);
         }
 
         @Override
