@@ -138,8 +138,7 @@ public class MainActivity extends BaseActivity implements MainMvpView {
 
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
-        return intent;
+        return new Intent(context, MainActivity.class);
     }
 
     @Override

@@ -122,8 +122,7 @@ public class PersionInfoActivity extends BaseActivity implements PersionInfoMvpV
     }
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, PersionInfoActivity.class);
-        return intent;
+        return new Intent(context, PersionInfoActivity.class);
     }
 
     @Override

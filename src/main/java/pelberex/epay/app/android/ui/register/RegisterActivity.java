@@ -106,8 +106,7 @@ public class RegisterActivity extends BaseActivity implements RegisterMvpView {
     }
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, RegisterActivity.class);
-        return intent;
+        return new Intent(context, RegisterActivity.class);
     }
 
     @Override

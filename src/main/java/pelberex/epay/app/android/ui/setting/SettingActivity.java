@@ -33,8 +33,7 @@ public class SettingActivity extends BaseActivity implements SettingMvpView {
     private LinearLayout scrollView;
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, SettingActivity.class);
-        return intent;
+        return new Intent(context, SettingActivity.class);
     }
 
     @Override

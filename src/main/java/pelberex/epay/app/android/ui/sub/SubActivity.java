@@ -246,8 +246,7 @@ public class SubActivity extends BaseActivity implements SubMvpView {
 
     public static Intent getStartIntent(Context context) {
 
-        Intent intent = new Intent(context, SubActivity.class);
-        return intent;
+        return new Intent(context, SubActivity.class);
     }
 
     private void queryCardStateData()  {

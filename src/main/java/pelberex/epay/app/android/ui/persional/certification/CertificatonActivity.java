@@ -134,8 +134,7 @@ public class CertificatonActivity extends BaseActivity implements CertificationM
     }
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, CertificatonActivity.class);
-        return intent;
+        return new Intent(context, CertificatonActivity.class);
     }
 
 

@@ -108,8 +108,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdMvpView 
     }
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, ForgetPwdActivity.class);
-        return intent;
+        return new Intent(context, ForgetPwdActivity.class);
     }
 
     @Override

@@ -57,8 +57,7 @@ public class UpdatePwdActivity extends BaseActivity
     }
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, UpdatePwdActivity.class);
-        return intent;
+        return new Intent(context, UpdatePwdActivity.class);
     }
 
     @Override
