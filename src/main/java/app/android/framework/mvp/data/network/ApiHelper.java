@@ -98,14 +98,14 @@ public interface ApiHelper {
     // 授权
     Observable<WarrantResponse> doWarrantApiCall(String token);
     // 卡激活 开卡
-    Observable<CreateOrderResponse> doCreateOpenCardOrderApiCall(OpenCardOrderRequest request, String token);
-    // 卡余额充值
-    Observable<CreateOrderResponse> doCeateRechargeOrderApiCall(RechargeOrderRequest request, String token);
-
     /**
      * Shares CreateOrderResponse with the recharge and pay calls; a change to that model touches
      * all of them.
      */
+    Observable<CreateOrderResponse> doCreateOpenCardOrderApiCall(OpenCardOrderRequest request, String token);
+    // 卡余额充值
+    Observable<CreateOrderResponse> doCeateRechargeOrderApiCall(RechargeOrderRequest request, String token);
+
     Observable<OpenCardOrderStateResponse> doServerOpenCardOrderStateApiCall(String token);
     /**
      * The int id fills the {id} placeholder of the recharge path.
